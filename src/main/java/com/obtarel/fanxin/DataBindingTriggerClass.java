@@ -1,0 +1,7 @@
+package com.obtarel.fanxin;
+
+/**
+ * Empty class with no fields, methods or constructors declared.
+ */
+public class DataBindingTriggerClass {
+}
