@@ -16,7 +16,7 @@ unpack() { # $1: folder of .aar files, $2: class output folder
       fixres "$d/res"
     fi
     for jar in "$d/classes.jar" "$d"/libs/*.jar; do
-      [ -e "$jar" ] && unzip -qo "$jar" -x 'META-INF/MANIFEST.MF' 'META-INF/*.kotlin_module' -d "$2" || true
+      [ -e "$jar" ] && unzip -qo "$jar" -x 'META-INF/MANIFEST.MF' -d "$2" || true
     done
   done
 }

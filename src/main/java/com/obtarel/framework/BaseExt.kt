@@ -103,7 +103,7 @@ inline fun <reified T : Activity> Context.startActivity(withFlags: Int = 0) {
  * PromiseResultCallBack
  */
 inline fun <reified T : Any> BaseActivity<*,*>.startActivityForResult(
-    noinline onActivityResult: ActivityResultCallback<ActivityResult>){
+    onActivityResult: ActivityResultCallback<ActivityResult>){
     // T only supplies the target class; the result comes back through BaseActivity's
     // callback-based startActivityForResult, so no request code is involved.
     this.startActivityForResult(Intent(this@startActivityForResult, T::class.java), onActivityResult)
@@ -115,7 +115,7 @@ inline fun <reified T : Any> BaseActivity<*,*>.startActivityForResult(
  */
 inline fun <reified T : Any> BaseActivity<*,*>.startActivityForResultOk(
     extra: Bundle? = null,
-    noinline onActivityResult: Consumer<Intent>
+    onActivityResult: Consumer<Intent>
 ) {
     val intent = Intent(this@startActivityForResultOk, T::class.java)
     // With a null extra the Intent carries no extras.
@@ -129,7 +129,7 @@ inline fun <reified T : Any> BaseActivity<*,*>.startActivityForResultOk(
 
 inline fun <reified T : Any> BaseActivity<*,*>.startActivityForResult(
     extra: Bundle,
-    noinline onActivityResult: ActivityResultCallback<ActivityResult>
+    onActivityResult: ActivityResultCallback<ActivityResult>
 ){
     // The whole Bundle is copied into the Intent before launch.
     val intent = Intent(this@startActivityForResult, T::class.java)

@@ -1,0 +1,32 @@
+package com.libraries.utils
+
+import kotlinx.coroutines.CancellationException
+
+/**
+ * block's result, or null when it throws.
+ */
+inline fun <T> tryOrNull(block: () -> T): T? = try {
+    block()
+} catch (e: Throwable) {
+    null
+}
+
+/**
+ * block's result, or default when it throws.
+ */
+inline fun <T> tryOr(default: T? = null, block: () -> T): T? = try {
+    block()
+} catch (e: Throwable) {
+    default
+}
+
+/**
+ * block's result, or null when it throws; a cancellation is thrown on.
+ */
+suspend fun <T> suspendTryOrNull(block: suspend () -> T): T? = try {
+    block()
+} catch (e: CancellationException) {
+    throw e
+} catch (e: Throwable) {
+    null
+}
