@@ -18,11 +18,10 @@ import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 
 /**
- * Top-level vals are computed once, on first access to this file's members, so this is a snapshot
- * and does not follow later login or logout.
+ * Read from the SDK on each call, so they follow login and logout.
  */
-val isLogin = 1 == V2TIMManager.getInstance().loginStatus
-val userId = V2TIMManager.getInstance().loginUser
+fun isLogin() = 1 == V2TIMManager.getInstance().loginStatus
+fun getUserId(): String? = V2TIMManager.getInstance().loginUser
 
 
 suspend fun <T> flatV1(

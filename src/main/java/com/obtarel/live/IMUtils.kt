@@ -7,9 +7,13 @@ import com.obtarel.framework.ext.appInstance
 import com.google.gson.reflect.TypeToken
 import com.libraries.utils.tryOr
 import com.tencent.imsdk.v2.V2TIMCallback
+import com.tencent.imsdk.v2.V2TIMGroupListener
 import com.tencent.imsdk.v2.V2TIMGroupMemberFullInfo
+import com.tencent.imsdk.v2.V2TIMGroupMemberInfo
+import com.tencent.imsdk.v2.V2TIMGroupMemberInfoResult
 import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.imsdk.v2.V2TIMMessage
+import com.tencent.imsdk.v2.V2TIMSimpleMsgListener
 import com.tencent.imsdk.v2.V2TIMUserFullInfo
 import com.tencent.imsdk.v2.V2TIMUserInfo
 import com.tencent.imsdk.v2.V2TIMValueCallback
@@ -17,9 +21,14 @@ import com.tencent.qcloud.tim.uikit.TUIKit
 import com.tencent.qcloud.tim.uikit.base.IMEventListener
 import com.tencent.qcloud.tim.uikit.base.IUIKitCallBack
 import com.tencent.qcloud.tim.uikit.config.TUIKitConfigs
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import timber.log.Timber
 
 object IMUtils : IMEventListener() {
@@ -272,15 +281,25 @@ object IMUtils : IMEventListener() {
         }
     }
 
-    private fun resolveCustomMsg(sender: V2TIMUserInfo?, data: ByteArray?) {
+    private fun resolveCustomMsg(sender: V2TIMUserInfo, data: ByteArray?) {
         // A null string ends handling here, so no listener sees the message.
         val json = tryOr { String(data!!) } ?: return
         // This first parse reads only the type. For Gift and Finish, the same JSON is parsed again
         // below into the full payload. A null type drops the message with no listener called.
-        val type = tryOr { GsonUtils.getGson().fromJson(json, CustomLiveMsgType::class.java) } ?: return
+        val type = tryOr { json.getIMLiveMsgType() } ?: return
         // Both the player and owner listeners get each event. Either one may be unset, and then
         // that side is skipped.
         when (type) {
+            CustomLiveMsgType.Enter -> {
+                mLivePlayerListener?.onUserEnter(sender)
+                mLiveOwnerListener?.onUserEnter(sender)
+                updateGroupMemberCount()
+            }
+            CustomLiveMsgType.Leave -> {
+                mLivePlayerListener?.onUserLeave(sender)
+                mLiveOwnerListener?.onUserLeave(sender)
+                updateGroupMemberCount()
+            }
             CustomLiveMsgType.Like -> {
                 mLivePlayerListener?.onLikeMessage(sender)
                 mLiveOwnerListener?.onLikeMessage(sender)
@@ -305,4 +324,177 @@ object IMUtils : IMEventListener() {
 
     }
 
+    /**
+     * Runs block with this login's own user info: the cached one when it belongs to the current
+     * user, else it is fetched first.
+     */
+    private fun withSelf(block: (V2TIMUserInfo) -> Unit) {
+        val cached = mSelfUserInfo
+        if (cached != null && cached.userID == getUserId()) {
+            block(cached)
+        } else {
+            launchOnIM { selfUserInfo()?.let(block) }
+        }
+    }
+
+    class IMScope : CoroutineScope {
+        override val coroutineContext: CoroutineContext = SupervisorJob() + Dispatchers.Main
+    }
+
+    /**
+     * Messages of the listened group: text goes to onTextMessage, custom data to resolveCustomMsg.
+     * The SDK never hands a client its own messages; the send callbacks below show those.
+     */
+    private class SimpleListener : V2TIMSimpleMsgListener() {
+        override fun onRecvGroupTextMessage(
+            msgID: String?, groupID: String?, sender: V2TIMGroupMemberInfo?, text: String?
+        ) {
+            if (groupID == null || groupID != mGroupId) return
+            val user = sender?.asUserInfo() ?: return
+            mLivePlayerListener?.onTextMessage(user, text ?: "")
+            mLiveOwnerListener?.onTextMessage(user, text ?: "")
+        }
+
+        override fun onRecvGroupCustomMessage(
+            msgID: String?, groupID: String?, sender: V2TIMGroupMemberInfo?, customData: ByteArray?
+        ) {
+            if (groupID == null || groupID != mGroupId) return
+            resolveCustomMsg(sender?.asUserInfo() ?: return, customData)
+        }
+    }
+
+    private class GroupListener : V2TIMGroupListener() {
+        override fun onMemberEnter(groupID: String?, memberList: MutableList<V2TIMGroupMemberInfo>?) {
+            if (groupID != null && groupID == mGroupId) updateGroupMemberCount()
+        }
+
+        override fun onMemberLeave(groupID: String?, member: V2TIMGroupMemberInfo?) {
+            if (groupID != null && groupID == mGroupId) updateGroupMemberCount()
+        }
+
+        override fun onGroupDismissed(groupID: String?, opUser: V2TIMGroupMemberInfo?) {
+            if (groupID == null || groupID != mGroupId) return
+            mLivePlayerListener?.onRoomDestroy()
+            mLiveOwnerListener?.onRoomDestroy()
+        }
+    }
+
+    /**
+     * Passes the login result on; after a successful login the own user info is cached.
+     */
+    private class LoginCallBack(private val callBack: IUIKitCallBack) : IUIKitCallBack {
+        override fun onSuccess(data: Any?) {
+            withSelf { }
+            callBack.onSuccess(data)
+        }
+
+        override fun onError(module: String?, errCode: Int, errMsg: String?) {
+            callBack.onError(module, errCode, errMsg)
+        }
+    }
+
+    /** A failed lookup gives null. */
+    private class UserInfoCallback(private val contn: Continuation<V2TIMUserFullInfo?>) :
+        V2TIMValueCallback<List<V2TIMUserFullInfo>> {
+        override fun onSuccess(t: List<V2TIMUserFullInfo>?) {
+            contn.resume(t?.firstOrNull())
+        }
+
+        override fun onError(code: Int, desc: String?) {
+            Timber.e("getUsersInfo code:$code desc:$desc")
+            contn.resume(null)
+        }
+    }
+
+    /** A failed lookup gives null. */
+    private class UsersInfoCallback(private val contn: Continuation<List<V2TIMUserFullInfo>?>) :
+        V2TIMValueCallback<List<V2TIMUserFullInfo>> {
+        override fun onSuccess(t: List<V2TIMUserFullInfo>?) {
+            contn.resume(t)
+        }
+
+        override fun onError(code: Int, desc: String?) {
+            Timber.e("getUsersInfo code:$code desc:$desc")
+            contn.resume(null)
+        }
+    }
+
+    /** Once in the group, the member count is refreshed. */
+    private class EnterGroupCallback(private val contn: Continuation<Unit>) : V2TIMCallback {
+        override fun onSuccess() {
+            contn.resume(Unit)
+            updateGroupMemberCount()
+        }
+
+        override fun onError(code: Int, desc: String?) {
+            contn.resumeWithException(V2TIMException(code, desc))
+        }
+    }
+
+    private class QuitGroupCallback(private val contn: Continuation<Unit>) : V2TIMCallback {
+        override fun onSuccess() {
+            contn.resume(Unit)
+        }
+
+        override fun onError(code: Int, desc: String?) {
+            contn.resumeWithException(V2TIMException(code, desc))
+        }
+    }
+
+    /** A sent text of the listened group is shown to this client's listeners too. */
+    private class SendGroupTextCallback(private val contn: Continuation<Unit>, private val text: String) :
+        V2TIMValueCallback<V2TIMMessage> {
+        override fun onSuccess(t: V2TIMMessage?) {
+            contn.resume(Unit)
+            val groupId = t?.groupID ?: return
+            withSelf { self ->
+                if (groupId == mGroupId) {
+                    mLivePlayerListener?.onTextMessage(self, text)
+                    mLiveOwnerListener?.onTextMessage(self, text)
+                }
+            }
+        }
+
+        override fun onError(code: Int, desc: String?) {
+            contn.resumeWithException(V2TIMException(code, desc))
+        }
+    }
+
+    /** A sent custom message of the listened group is resolved for this client's listeners too. */
+    private class SendGroupCustomCallback(private val contn: Continuation<Unit>, private val data: ByteArray) :
+        V2TIMValueCallback<V2TIMMessage> {
+        override fun onSuccess(t: V2TIMMessage?) {
+            contn.resume(Unit)
+            val groupId = t?.groupID ?: return
+            withSelf { self ->
+                if (groupId == mGroupId) resolveCustomMsg(self, data)
+            }
+        }
+
+        override fun onError(code: Int, desc: String?) {
+            contn.resumeWithException(V2TIMException(code, desc))
+        }
+    }
+
+    private class GroupMembersFunction(private val groupId: String) :
+        (V2TIMValueCallback<V2TIMGroupMemberInfoResult>) -> Unit {
+        override fun invoke(callback: V2TIMValueCallback<V2TIMGroupMemberInfoResult>) {
+            V2TIMManager.getGroupManager().getGroupMemberList(
+                groupId, V2TIMGroupMemberFullInfo.V2TIM_GROUP_MEMBER_FILTER_ALL, 0, callback
+            )
+        }
+    }
+
+    /** Stores the online count (raising the peak) and reports both to the live listeners. */
+    private class OnlineMemberCountCallback : V2TIMValueCallback<Int> {
+        override fun onSuccess(t: Int?) {
+            mOnline = t ?: return
+            mLivePlayerListener?.onGroupMemberCountChanged(mOnline, mMaxOnline)
+            mLiveOwnerListener?.onGroupMemberCountChanged(mOnline, mMaxOnline)
+        }
+
+        override fun onError(code: Int, desc: String?) {
+            Timber.e("getGroupOnlineMemberCount code:$code desc:$desc")
+        }
+    }
 }
