@@ -30,7 +30,7 @@ class H5Activity : WebActivity<ActivityH5Binding, H5ViewModel>() {
      */
     private val mJsApi by lazy { WebFunction(mDWebView, this, mCommonViewModel) }
 
-    override fun getGetViewModel(): H5ViewModel =
+    override val getViewModel: H5ViewModel get() =
         ViewModelProvider(this).get(H5ViewModel::class.java)
 
     override fun H5ViewModel.observe() {
@@ -41,9 +41,9 @@ class H5Activity : WebActivity<ActivityH5Binding, H5ViewModel>() {
         }
     }
 
-    override fun getGetLayoutId(): Int = R.layout.activity_h5
+    override val getLayoutId: Int get() = R.layout.activity_h5
 
-    override fun getGetContainer(): ViewGroup = mBinding.layoutContent
+    override val getContainer: ViewGroup get() = mBinding.layoutContent
 
     override fun initWebView(webView: DWebView) {
         super.initWebView(webView)

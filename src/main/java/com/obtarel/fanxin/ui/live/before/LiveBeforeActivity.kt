@@ -43,11 +43,11 @@ class LiveBeforeActivity : BaseActivity<ActivityLiveBeforeBinding, LiveBeforeVie
         TXUGCRecord.getInstance(appInstance)
     }
 
-    override fun getGetViewModel(): LiveBeforeViewModel =
+    override val getViewModel: LiveBeforeViewModel get() =
         ViewModelProvider(this)[LiveBeforeViewModel::class.java]
 
     override fun LiveBeforeViewModel.observe() {
-        isCameraFront().observe(owner) {
+        isCameraFront.observe(owner) {
             // A null value counts as front, so the front camera is used until the user toggles it.
             // The choice is also stored in params so the next preview start keeps it.
             val isFront = it != false
@@ -114,9 +114,8 @@ class LiveBeforeActivity : BaseActivity<ActivityLiveBeforeBinding, LiveBeforeVie
         return true
     }
 
-    override fun getGetLayoutId(): Int {
-        return R.layout.activity_live_before
-    }
+    override val getLayoutId: Int
+        get() = R.layout.activity_live_before
 
     private val click by lazy {
         Click()
@@ -128,14 +127,14 @@ class LiveBeforeActivity : BaseActivity<ActivityLiveBeforeBinding, LiveBeforeVie
         }
 
         fun reverseCamera() {
-            mViewModel.isCameraFront().toggle()
+            mViewModel.isCameraFront.toggle()
         }
 
         fun startLive() {
             val liveTitle = mViewModel.liveTitle.value
             // Null and false both become 0. The room call takes these flags as 1 or 0.
-            val top = if (mViewModel.isTop().value == true) 1 else 0
-            val shopCar = if (mViewModel.isShopCar().value == true) 1 else 0
+            val top = if (mViewModel.isTop.value == true) 1 else 0
+            val shopCar = if (mViewModel.isShopCar.value == true) 1 else 0
             // Checks run in the order title, cover, type. Only the first missing field shows a
             // toast.
             if (liveTitle.isNullOrEmpty()) {

@@ -50,24 +50,22 @@ class LiveGiftPager @JvmOverloads constructor(
 
         }
 
-        override fun getGetLayoutId(): Int {
-            return R.layout.item_gift_info
-        }
+        override val getLayoutId: Int
+            get() = R.layout.item_gift_info
 
     }
 
     //分页的holder，自带recyclerview，使用pager展示recyclerview
     private inner class PageItem : BaseViewHolder<Page>() {
 
-        override fun getGetLayoutId(): Int {
-            return R.layout.item_recycler_view
-        }
+        override val getLayoutId: Int
+            get() = R.layout.item_recycler_view
 
         private val adapter by lazy { GiftAdapter() }
 
         override fun setViews() {
             super.setViews()
-            (getRootView() as? RecyclerView)?.let { recyclerView ->
+            (rootView as? RecyclerView)?.let { recyclerView ->
                 with(recyclerView) {
                     // With four columns, a full page of pageLimit gifts fills two rows.
                     layoutManager = GridLayoutManager(this@LiveGiftPager.context, spanCount, GridLayoutManager.VERTICAL, false)

@@ -22,9 +22,8 @@ class LiveUserDialog : BaseDialogFragment<DialogLiveUserBinding>() {
     private var userId: String? = null
     private var onFollowStatusChanged: ((Boolean) -> Unit)? = null
 
-    override fun getGetLayoutId(): Int {
-        return R.layout.dialog_live_user
-    }
+    override val getLayoutId: Int
+        get() = R.layout.dialog_live_user
 
     override fun initView() {
         super.initView()

@@ -17,9 +17,8 @@ class PlayerViewHolder(val actionClick: (V2TIMUserInfo) -> Unit) :
         rootView as ImageView
     }
 
-    override fun getGetLayoutId(): Int {
-        return R.layout.item_live_simple_player
-    }
+    override val getLayoutId: Int
+        get() = R.layout.item_live_simple_player
 
     override fun setViews() {
         super.setViews()

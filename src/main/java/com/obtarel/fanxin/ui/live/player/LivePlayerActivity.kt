@@ -43,7 +43,7 @@ class LivePlayerActivity : BaseActivity<ActivityLivePlayerBinding, LivePlayerVie
         )[LiveShopCarViewModel::class.java]
     }
 
-    override fun getGetViewModel(): LivePlayerViewModel {
+    override val getViewModel: LivePlayerViewModel get() {
         val args = arrayOf<Any>(liveInfo)
         return ViewModelProvider(
             this,
@@ -55,15 +55,14 @@ class LivePlayerActivity : BaseActivity<ActivityLivePlayerBinding, LivePlayerVie
     override fun LivePlayerViewModel.observe() {
 
         // Any emission finishes the screen, whatever value it carries.
-        isLeave().observe(getOwner()) {
+        isLeave.observe(owner) {
             finish()
         }
 
     }
 
-    override fun getGetLayoutId(): Int {
-        return com.obtarel.fanxin.R.layout.activity_live_player
-    }
+    override val getLayoutId: Int
+        get() = com.obtarel.fanxin.R.layout.activity_live_player
 
     override fun isFullScreen(): Boolean {
         return true
@@ -229,7 +228,7 @@ class LivePlayerActivity : BaseActivity<ActivityLivePlayerBinding, LivePlayerVie
         val isLiveOwner = (userId == mViewModel.liverInfo.value?.id?.toString())
         LiveUserDialog()
             .userId(userId)
-            .let { if (isLiveOwner) it.isLiveOwner().onFollowStatusChanged { mViewModel.isFollowLiver().value = it } else it }
+            .let { if (isLiveOwner) it.isLiveOwner().onFollowStatusChanged { mViewModel.isFollowLiver.value = it } else it }
             .show(this)
     }
 }
