@@ -6,7 +6,6 @@ import com.obtarel.framework.ext.e
 import com.obtarel.framework.ext.toast
 import com.obtarel.live.IMListener
 import com.obtarel.live.IMUtils
-import timber.log.Timber
 
 /**
  * The app's IM SDK app id: the IM SDK and the live room log in under it.
@@ -22,7 +21,6 @@ class App : Application() {
     override fun onCreate() {
         super.onCreate()
         Utils.init(this)
-        Timber.plant(Timber.DebugTree())
         IMUtils.initSdk(this, IM_SDK_APP_ID, imListener = object : IMListener {
             override fun onKickedOffline() {
                 e("IM被踢下线")
