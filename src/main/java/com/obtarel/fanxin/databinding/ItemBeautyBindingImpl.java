@@ -84,6 +84,13 @@ public class ItemBeautyBindingImpl extends ItemBeautyBinding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         // The flags are copied and cleared together under the lock, so a setModel during binding
