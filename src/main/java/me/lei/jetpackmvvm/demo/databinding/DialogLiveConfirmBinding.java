@@ -30,23 +30,21 @@ public abstract class DialogLiveConfirmBinding extends ViewDataBinding {
   protected View.OnClickListener mOnClick;
 
   protected DialogLiveConfirmBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView btnCancel,
-      TextView btnConfirm,
-      TextView textMessage) {
+      TextView btnCancel, TextView btnConfirm, TextView textMessage) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnCancel = btnCancel;
     this.btnConfirm = btnConfirm;
     this.textMessage = textMessage;
   }
 
-  public abstract void setMessage(@Nullable String message);
+  public abstract void setMessage(@Nullable String Message);
 
   @Nullable
   public String getMessage() {
     return mMessage;
   }
 
-  public abstract void setOnClick(@Nullable View.OnClickListener onClick);
+  public abstract void setOnClick(@Nullable View.OnClickListener OnClick);
 
   @Nullable
   public View.OnClickListener getOnClick() {
@@ -59,6 +57,10 @@ public abstract class DialogLiveConfirmBinding extends ViewDataBinding {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent.
+   */
   @NonNull
   @Deprecated
   public static DialogLiveConfirmBinding inflate(@NonNull LayoutInflater inflater,
@@ -71,6 +73,10 @@ public abstract class DialogLiveConfirmBinding extends ViewDataBinding {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent.
+   */
   @NonNull
   @Deprecated
   public static DialogLiveConfirmBinding inflate(@NonNull LayoutInflater inflater,
@@ -82,6 +88,10 @@ public abstract class DialogLiveConfirmBinding extends ViewDataBinding {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent.
+   */
   @Deprecated
   public static DialogLiveConfirmBinding bind(@NonNull View view, @Nullable Object component) {
     return (DialogLiveConfirmBinding)bind(component, view, R.layout.dialog_live_confirm);

@@ -1,25 +1,25 @@
 package me.lei.jetpackmvvm.demo.databinding;
 
-import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-public class DialogLiveConfirmBindingImpl extends DialogLiveConfirmBinding  {
+public class DialogLiveConfirmBindingImpl extends DialogLiveConfirmBinding {
 
     @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
-    private static final SparseIntArray sViewsWithIds = null;
-    // views
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = null;
+    }
+
+    private long mDirtyFlags = -1L;
     @NonNull
     private final android.widget.LinearLayout mboundView0;
-    // variables
-    // values
-    // listeners
-    // Inverse Binding Event Handlers
 
     public DialogLiveConfirmBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
@@ -36,7 +36,6 @@ public class DialogLiveConfirmBindingImpl extends DialogLiveConfirmBinding  {
         this.mboundView0.setTag(null);
         this.textMessage.setTag(null);
         setRootTag(root);
-        // listeners
         invalidateAll();
     }
 
@@ -61,10 +60,10 @@ public class DialogLiveConfirmBindingImpl extends DialogLiveConfirmBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (me.lei.jetpackmvvm.demo.BR.message == variableId) {
+        if (9 == variableId) {
             setMessage((java.lang.String) variable);
         }
-        else if (me.lei.jetpackmvvm.demo.BR.onClick == variableId) {
+        else if (11 == variableId) {
             setOnClick((android.view.View.OnClickListener) variable);
         }
         else {
@@ -73,27 +72,27 @@ public class DialogLiveConfirmBindingImpl extends DialogLiveConfirmBinding  {
             return variableSet;
     }
 
+    @Override
     public void setMessage(@Nullable java.lang.String Message) {
         this.mMessage = Message;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(me.lei.jetpackmvvm.demo.BR.message);
+        notifyPropertyChanged(9);
         super.requestRebind();
     }
+    @Override
     public void setOnClick(@Nullable android.view.View.OnClickListener OnClick) {
         this.mOnClick = OnClick;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(me.lei.jetpackmvvm.demo.BR.onClick);
+        notifyPropertyChanged(11);
         super.requestRebind();
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        switch (localFieldId) {
-        }
         return false;
     }
 
@@ -107,31 +106,12 @@ public class DialogLiveConfirmBindingImpl extends DialogLiveConfirmBinding  {
         java.lang.String message = mMessage;
         android.view.View.OnClickListener onClick = mOnClick;
 
-        if ((dirtyFlags & 0x5L) != 0) {
-        }
         if ((dirtyFlags & 0x6L) != 0) {
-        }
-        // batch finished
-        if ((dirtyFlags & 0x6L) != 0) {
-            // api target 1
-
             this.btnCancel.setOnClickListener(onClick);
             this.btnConfirm.setOnClickListener(onClick);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            // api target 1
-
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textMessage, message);
         }
     }
-    // Listener Stub Implementations
-    // callback impls
-    // dirty flag
-    private  long mDirtyFlags = 0xffffffffffffffffL;
-    /* flag mapping
-        flag 0 (0x1L): message
-        flag 1 (0x2L): onClick
-        flag 2 (0x4L): null
-    flag mapping end*/
-    //end
 }
