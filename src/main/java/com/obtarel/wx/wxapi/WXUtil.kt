@@ -103,7 +103,7 @@ object WXUtil {
         wxLoginCallBack = loginCallBack
         Retrofit.Builder()
             .client(simpleOkHttpClient())
-            .baseUrl("https://api.weixin.qq.com")
+            .baseUrl(HttpWxService.baseUrl)
             .addConverterFactory(GsonConverterFactory.create())
             .build()
             .create(HttpWxService::class.java)
@@ -130,7 +130,7 @@ object WXUtil {
     // 获取微信用户信息
     fun getUserInfo(tokenBean: WXAccessTokenBean) {
         Retrofit.Builder()
-            .baseUrl("https://api.weixin.qq.com")
+            .baseUrl(HttpWxService.baseUrl)
             .addConverterFactory(GsonConverterFactory.create())
             .build()
             .create(HttpWxService::class.java)

@@ -73,7 +73,7 @@ object QQUtil {
 
     private fun getUserInfo(loginResp: LoginResponse, onSuccess: (GetUserInfoResponse) -> Unit) {
         Retrofit.Builder()
-            .baseUrl("https://graph.qq.com")
+            .baseUrl(HttpQQService.baseUrl)
             .addConverterFactory(GsonConverterFactory.create())
             .build()
             .create(HttpQQService::class.java)
