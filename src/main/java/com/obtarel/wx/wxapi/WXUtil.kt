@@ -66,7 +66,7 @@ object WXUtil {
         request.nonceStr = wxBean.noncestr
         request.timeStamp = wxBean.timestamp.toString()
         request.sign = wxBean.sign
-        mIWXAPI.sendReq(request)
+        if (!mIWXAPI.sendReq(request)) payWXResult(BaseResp.ErrCode.ERR_COMM)
     }
 
     fun payWXResult(code: Int) {
