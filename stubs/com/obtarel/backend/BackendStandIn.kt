@@ -44,7 +44,6 @@ class BackendStandIn private constructor(private val server: HttpServer) {
         var money = 0.0
         val goods = LinkedHashSet<Long>()
         val viewers = LinkedHashSet<Int>()
-        val online = LinkedHashSet<Int>()
     }
 
     private class Order(val id: String, val userId: Int, val amount: Double) {
@@ -132,10 +131,7 @@ class BackendStandIn private constructor(private val server: HttpServer) {
             val user = me(r)
             val room = room(r.int("roomId"))
             if (room.closed) throw Fail(404, "直播已结束")
-            if (user.id != room.ownerId) {
-                room.viewers.add(user.id)
-                room.online.add(user.id)
-            }
+            if (user.id != room.ownerId) room.viewers.add(user.id)
             val owner = users.getValue(room.ownerId)
             mapOf("focus" to focus(user, owner), "user" to mapOf("id" to owner.id, "name" to owner.name, "img" to owner.img))
         },
@@ -290,6 +286,8 @@ class BackendStandIn private constructor(private val server: HttpServer) {
                         result as? Response ?: Response(200, "操作成功", result)
                     } catch (f: Fail) {
                         Response(f.code, f.message ?: "", null)
+                    } catch (e: RuntimeException) {
+                        Response(500, e.toString(), null)
                     }
                     gson.toJson(answer).toByteArray()
                 }
