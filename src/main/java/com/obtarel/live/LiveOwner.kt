@@ -228,7 +228,7 @@ class LiveOwner : ILiveOwner {
     }
 
     override suspend fun createRoom(
-        roomId: String, roomName: String?, beautyLevel: Int,
+        roomId: String, roomName: String, beautyLevel: Int,
         mainVideo: TXCloudVideoView, subVideo: TXCloudVideoView,
         pkVideo: TXCloudVideoView, loginInfo: LoginInfo, listener: IMLiveOwnerListener
     ) {
@@ -253,7 +253,7 @@ class LiveOwner : ILiveOwner {
         mMLVB.createRoom(roomId)
     }
 
-    override suspend fun destroyRoom(finishMsg: IMFinish?) {
+    override suspend fun destroyRoom(finishMsg: IMFinish) {
         // Does nothing if createRoom never set a room id.
         mRoomId?.also {
             // The finish message goes out before the room is left and the group listener is
@@ -270,14 +270,14 @@ class LiveOwner : ILiveOwner {
         mMLVB.setBeautyStyle(1, beautyLevel, beautyLevel, beautyLevel)
     }
 
-    override suspend fun sendMessage(text: String?) {
+    override suspend fun sendMessage(text: String) {
         // Messages are dropped until createRoom has set a room id.
         mRoomId?.also {
             IMUtils.sendGroupTextMsg(it, text, true)
         }
     }
 
-    override suspend fun sendGift(gift: IMGift?) {
+    override suspend fun sendGift(gift: IMGift) {
         mRoomId?.also {
             IMUtils.sendGroupCustomMsg(it, gift.toJson(), true)
         }

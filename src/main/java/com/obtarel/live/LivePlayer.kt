@@ -126,10 +126,10 @@ class LivePlayer : ILivePlayer {
     }
 
     override suspend fun enterRoom(
-        roomId: String?,
-        videoView: TXCloudVideoView?,
-        loginInfo: LoginInfo?,
-        listener: IMLivePlayerListener?
+        roomId: String,
+        videoView: TXCloudVideoView,
+        loginInfo: LoginInfo,
+        listener: IMLivePlayerListener
     ) {
         // State is stored before the remote steps. If one of them throws, mRoomId is already set,
         // so leaveRoom can still tear down.
@@ -140,11 +140,11 @@ class LivePlayer : ILivePlayer {
         IMUtils.startGroupListen(roomId)
         IMUtils.setPlayerListener(listener)
         //登录
-        checkOrLogin(mMLVB, loginInfo)
+        mMLVB.checkOrLogin(loginInfo)
         //刷新列表
-        getRoomList(mMLVB, 0, 1000)
+        mMLVB.getRoomList(0, 1000)
         //进入房间
-        enterRoom(mMLVB, roomId, videoView)
+        mMLVB.enterRoom(roomId, videoView)
 
         // The entry notice is sent only after login and entering the room have succeeded.
         IMUtils.sendGroupCustomMsg(roomId, "进入直播间")
@@ -162,10 +162,10 @@ class LivePlayer : ILivePlayer {
         // Each remote step is wrapped on its own, so a failed leave message still lets exitRoom
         // run. The listeners are already detached before either step.
         suspendTryOrNull { IMUtils.sendGroupCustomMsg(roomId, "离开直播间") }
-        suspendTryOrNull { exitRoom(mMLVB) }
+        suspendTryOrNull { mMLVB.exitRoom() }
     }
 
-    override suspend fun toggleRoom(roomId: String?) {
+    override suspend fun toggleRoom(roomId: String) {
         leaveRoom()
 
         // leaveRoom leaves the view, login info and listener in place, so they are reused here. If
@@ -182,11 +182,11 @@ class LivePlayer : ILivePlayer {
         IMUtils.sendGroupCustomMsg(mRoomId ?: return, "给直播间点赞")
     }
 
-    override suspend fun sendMessage(text: String?) {
+    override suspend fun sendMessage(text: String) {
         IMUtils.sendGroupTextMsg(mRoomId ?: return, text, true)
     }
 
-    override suspend fun sendGift(id: Long, name: String?, num: Int, img: String?) {
+    override suspend fun sendGift(id: Long, name: String, num: Int, img: String) {
         val roomId = mRoomId ?: return
         // The sender's name and avatar come from the login info, so without it the gift is dropped
         // silently.

@@ -23,8 +23,8 @@ fun AnchorInfo.asUserInfo(): V2TIMUserInfo {
   return V2TIMUserInfo().apply {
     // 通过反射调用 V2TIMUserInfo 的 setter
     method("setUserID", true, this@asUserInfo.userID.javaClass)?.invoke(this, this@asUserInfo.userID);
-    method("setNickName", true, this@asUserInfo.userName.javaClass)?.invoke(this, this@asUserInfo.userName);
-    method("setBaseFaceUrl", true, this@asUserInfo.userAvatar.javaClass)?.invoke(this, this@asUserInfo.userAvatar)
+    method("setNickName", true, String::class.java)?.invoke(this, this@asUserInfo.userName);
+    method("setBaseFaceUrl", true, String::class.java)?.invoke(this, this@asUserInfo.userAvatar)
   }
 }
 
@@ -35,8 +35,8 @@ fun AudienceInfo.asUserInfo(): V2TIMUserInfo {
   return V2TIMUserInfo().apply {
     // 通过反射调用 V2TIMUserInfo 的 setter
     method("setUserID", true, this@asUserInfo.userID.javaClass)?.invoke(this, this@asUserInfo.userID);
-    method("setNickName", true, this@asUserInfo.userName.javaClass)?.invoke(this, this@asUserInfo.userName);
-    method("setBaseFaceUrl", true, this@asUserInfo.userAvatar.javaClass)?.invoke(this, this@asUserInfo.userAvatar)
+    method("setNickName", true, String::class.java)?.invoke(this, this@asUserInfo.userName);
+    method("setBaseFaceUrl", true, String::class.java)?.invoke(this, this@asUserInfo.userAvatar)
   }
 }
 
