@@ -79,7 +79,7 @@ class LiveShopCarDialog :BaseBottomFragment<DialogLiveShopCarBinding>() {
     }
 
     fun onModelClick(position:Int,data:GoodInfo){
-        requireContext().gotoLiveGoodsDetail(data.id.toString())
+        gotoLiveGoodsDetail(requireContext(), data.id.toString())
     }
 
 }

@@ -3,6 +3,7 @@ package com.obtarel.fanxin.ui.live.owner
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
+import com.obtarel.fanxin.IM_SDK_APP_ID
 import com.obtarel.framework.BaseViewModel
 import com.obtarel.framework.ext.hourFormat
 import com.obtarel.framework.ext.toggle
@@ -52,7 +53,7 @@ class LiveOwnerViewModel(val mLiveInfo: LiveInfo) : BaseViewModel(){
     //主播信息
     val liverInfo: LiverInfo? by lazy {
         AppCacheUtil.getUser()?.run {
-            LiverInfo(id, name, img, true)
+            LiverInfo(id.toLong(), name, img, true)
         }
     }
     //直播时长
@@ -71,7 +72,7 @@ class LiveOwnerViewModel(val mLiveInfo: LiveInfo) : BaseViewModel(){
             // Throws if no user is cached.
             val logUser = AppCacheUtil.getUser()!!
             val user =LoginInfo().apply {
-                this.sdkAppID = 0L // IM SDK app id
+                this.sdkAppID = IM_SDK_APP_ID.toLong() // IM SDK app id
                 this.userID = "u${logUser.id}"
                 this.userSig = logUser.userSig
                 this.userName = logUser.name
@@ -159,7 +160,7 @@ class LiveOwnerViewModel(val mLiveInfo: LiveInfo) : BaseViewModel(){
                 it.roomCreator
             }.run {
                 // Skips the user info lookup when no other rooms exist.
-                if (isEmpty()) listOf() else IMUtils.getUsersInfo(this)
+                if (isEmpty()) listOf() else IMUtils.getUsersInfo(this) ?: listOf()
             }.filter {
                 it.nickName.contains(key)
             }
