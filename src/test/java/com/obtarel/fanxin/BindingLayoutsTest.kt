@@ -30,6 +30,7 @@ class BindingLayoutsTest(private val layout: String, private val impl: String) {
         @JvmStatic
         @ParameterizedRobolectricTestRunner.Parameters(name = "{0}")
         fun layouts(): List<Array<String>> = listOf(
+            "activity_add_goods" to "com.obtarel.fanxin.databinding.ActivityAddGoodsBindingImpl",
             "activity_h5" to "com.obtarel.fanxin.databinding.ActivityH5BindingImpl",
             "activity_main" to "com.obtarel.fanxin.databinding.ActivityMainBindingImpl",
             "dialog_link_mic_request" to "com.obtarel.fanxin.databinding.DialogLinkMicRequestBindingImpl",
