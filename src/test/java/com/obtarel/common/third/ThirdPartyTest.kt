@@ -1,13 +1,26 @@
 package com.obtarel.common.third
 
 import android.app.Activity
+import android.content.Intent
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.os.Bundle
 import android.os.Looper
 import android.widget.Button
 import android.widget.EditText
 import android.widget.LinearLayout
 import com.obtarel.common.third.ali.pay.AliPayUtils
 import com.obtarel.common.third.qq.QQUtil
+import com.obtarel.fanxin.wxapi.WXEntryActivity
+import com.obtarel.fanxin.wxapi.WXPayEntryActivity
 import com.obtarel.framework.ext.toJson
+import com.obtarel.wx.wxapi.WXUtil
+import com.tencent.mm.opensdk.channel.MMessageActV2
+import com.tencent.mm.opensdk.modelbase.BaseResp
+import com.tencent.mm.opensdk.modelmsg.SendAuth
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject
+import com.tencent.mm.opensdk.modelpay.PayResp
 import com.tencent.tauth.SignInActivity
 import com.tencent.tauth.Tencent
 import org.json.JSONObject
@@ -52,6 +65,94 @@ class ThirdPartyTest {
             Thread.sleep(20)
         }
         throw AssertionError("timed out")
+    }
+
+    /** The device has WeChat (an SDK level that can share to Moments and pay). */
+    private fun installWeChat() {
+        shadowOf(activity.packageManager).installPackage(PackageInfo().apply {
+            packageName = "com.tencent.mm"
+            applicationInfo = ApplicationInfo().apply {
+                packageName = "com.tencent.mm"
+                metaData = Bundle().apply {
+                    putInt("com.tencent.mm.BuildInfo.OPEN_SDK_VERSION", 0x28000000)
+                    putString("com.tencent.mm.BuildInfo.OPEN_SDK_PAY_ENTRY_CLASSNAME", "com.tencent.mm.PayEntry")
+                }
+            }
+        })
+    }
+
+    /** What the app sent to WeChat last. */
+    private fun sentToWeChat(): Intent {
+        val sent = shadowOf(activity.application).nextStartedActivity
+        assertEquals("com.tencent.mm", sent.component!!.packageName)
+        return sent
+    }
+
+    /** WeChat answers the app: the intent it starts the app's entry activity with. */
+    private fun weChatAnswers(resp: BaseResp, entry: String): Intent {
+        MMessageActV2.send(activity, MMessageActV2.Args().apply {
+            targetPkgName = activity.packageName
+            targetClassName = "com.obtarel.fanxin.wxapi.$entry"
+            content = "weixin://sendresp?appid=${WXUtil.appId}"
+            bundle = Bundle().also { resp.toBundle(it) }
+        })
+        return shadowOf(activity.application).nextStartedActivity.putExtra("wx_token_key", "com.tencent.mm.openapi.token")
+    }
+
+    @Test
+    fun shareReachesWeChatMomentsAndQZone() {
+        installWeChat()
+        fun assertSent(scene: Int, n: String) {
+            val req = SendMessageToWX.Req().apply { fromBundle(sentToWeChat().extras) }
+            assertEquals(scene, req.scene)
+            assertEquals("Title$n", req.message.title)
+            assertEquals("Text$n", req.message.description)
+            assertEquals("http://127.0.0.1/fx/$n", (req.message.mediaObject as WXWebpageObject).webpageUrl)
+        }
+        WXUtil.shareToWechat("Title1", "Text1", "http://127.0.0.1/fx/1")
+        assertSent(SendMessageToWX.Req.WXSceneSession, "1")
+        WXUtil.shareToWechatMoments("Title2", "Text2", "http://127.0.0.1/fx/2")
+        assertSent(SendMessageToWX.Req.WXSceneTimeline, "2")
+
+        QQUtil.shareToQZone(activity, "Title3", "Text3", "http://127.0.0.1/fx/index.html?type=3&id=9")
+        val share = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals("Title3", share.getStringExtra("title"))
+        assertEquals("Text3", share.getStringExtra("summary"))
+        assertEquals("http://127.0.0.1/fx/index.html?type=3&id=9", share.getStringExtra("targetUrl"))
+    }
+
+    @Test
+    fun weChatLoginCodeAnswersTheUser() {
+        installWeChat()
+        var json: String? = null
+        WXUtil.loginWX { token, user -> json = mapOf("token" to token, "user" to user).toJson() }
+        assertEquals("snsapi_userinfo", SendAuth.Req().apply { fromBundle(sentToWeChat().extras) }.scope)
+
+        // WeChat answers WXEntryActivity with a code; the activity hands it on as its onCreate does.
+        val answer = weChatAnswers(SendAuth.Resp().apply { errCode = BaseResp.ErrCode.ERR_OK; code = "code-bob" }, "WXEntryActivity")
+        val entry = Robolectric.buildActivity(WXEntryActivity::class.java, answer).get()
+        assertTrue(WXUtil.mIWXAPI.handleIntent(answer, entry))
+
+        val got = JSONObject(waitFor { json })
+        assertEquals("wx code-bob", got.getJSONObject("user").getString("nickname"))
+        assertEquals(got.getJSONObject("token").getString("openid"), got.getJSONObject("user").getString("openid"))
+    }
+
+    @Test
+    fun weChatPayUnpaidUntilWeChatAnswersPaid() {
+        val order = "{\"appid\":\"${WXUtil.appId}\",\"partnerid\":\"p\",\"prepayid\":\"pp\",\"package\":\"Sign=WXPay\",\"noncestr\":\"n\",\"timestamp\":1,\"sign\":\"s\"}"
+        installWeChat()
+        var result: Int? = null
+        for ((answered, expected) in listOf(BaseResp.ErrCode.ERR_COMM to -1, BaseResp.ErrCode.ERR_OK to 0)) {
+            result = null
+            WXUtil.payWX(order) { result = it }
+            assertEquals("pp", com.tencent.mm.opensdk.modelpay.PayReq().apply { fromBundle(sentToWeChat().extras) }.prepayId)
+            assertEquals(null, result) // unpaid until WeChat answers
+            val answer = weChatAnswers(PayResp().apply { errCode = answered; prepayId = "pp" }, "WXPayEntryActivity")
+            val entry = Robolectric.buildActivity(WXPayEntryActivity::class.java, answer).get()
+            assertTrue(WXUtil.mIWXAPI.handleIntent(answer, entry))
+            assertEquals(expected, result)
+        }
     }
 
     @Test
