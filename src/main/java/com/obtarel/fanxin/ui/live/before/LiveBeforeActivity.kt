@@ -193,7 +193,7 @@ class LiveBeforeActivity : BaseActivity<ActivityLiveBeforeBinding, LiveBeforeVie
                     supportFragmentManager,
                     types.toTypedArray(),
                     title = "选择直播类型",
-                    onItemClick = { keyValue ->
+                    confirmBlock = { keyValue ->
                         for (index in 0 until keyValue.size()) {
                             val key = keyValue.keyAt(index)
                             d("key:$key,value:${keyValue.valueAt(index)}")
@@ -202,7 +202,7 @@ class LiveBeforeActivity : BaseActivity<ActivityLiveBeforeBinding, LiveBeforeVie
                             mLiveType = "${infoList[key].id}"
                         }
                     },
-                    resId = R.drawable.selector_live_type_select
+                    checkboxDrawableId = R.drawable.selector_live_type_select
                 )
             }
         }
@@ -210,7 +210,7 @@ class LiveBeforeActivity : BaseActivity<ActivityLiveBeforeBinding, LiveBeforeVie
         fun showBeautyDialog() {
             DialogHelper.showBeautyDialog(supportFragmentManager) {
                 d("美颜回调的level：$it")
-                mViewModel.toggleBeautyLevel(it)
+                mViewModel.toggleBeautyLevel(it.toFloat())
             }
         }
 
@@ -248,7 +248,7 @@ class LiveBeforeActivity : BaseActivity<ActivityLiveBeforeBinding, LiveBeforeVie
                 this@LiveBeforeActivity,
                 supportFragmentManager,
                 title = "支付",
-                money = money.format(),
+                subTitle = money.format(),
             ) { keyValue ->
                 for (index in 0 until keyValue.size()) {
                     // Key 0 pays from balance, key 1 uses WeChat and key 2 uses Alipay.

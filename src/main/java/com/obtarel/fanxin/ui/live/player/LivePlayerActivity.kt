@@ -112,7 +112,7 @@ class LivePlayerActivity : BaseActivity<ActivityLivePlayerBinding, LivePlayerVie
 
                 DialogHelper.showInputMessageDialog(
                     supportFragmentManager,
-                    onChoose = {
+                    block = {
                         mViewModel.sendMessage(it)
                     })
 
@@ -203,7 +203,7 @@ class LivePlayerActivity : BaseActivity<ActivityLivePlayerBinding, LivePlayerVie
         }
 
         override fun onBigToast(message: String) {
-            centerBigToast(message)
+            message.centerBigToast()
         }
 
         // The cover and the panel both show while loading; prepared hides only the cover, and
