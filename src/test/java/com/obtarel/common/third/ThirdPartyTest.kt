@@ -180,16 +180,18 @@ class ThirdPartyTest {
 
     @Test
     fun alipayUnpaidUntilTheTestCompletesIt() {
-        // Nobody completes the payment: not paid, not a cancel (the page hears 0).
-        var unpaid: AliPayUtils.PayResult? = null
-        AliPayUtils.payAsync(activity, "biz_content=order-1") { unpaid = it }
-        waitFor { unpaid }.let {
-            assertFalse(it.isSuccess)
-            assertFalse(it.isCancel)
-        }
-
+        // Alipay answers without a completed payment: not paid, not a cancel (the page hears 0). The real SDK is
+        // never reached from a test: it would go to Alipay's hosts.
         val real = AliPayUtils.payTask
         try {
+            AliPayUtils.payTask = { _, _ -> mapOf("resultStatus" to "4000", "memo" to "") }
+            var unpaid: AliPayUtils.PayResult? = null
+            AliPayUtils.payAsync(activity, "biz_content=order-1") { unpaid = it }
+            waitFor { unpaid }.let {
+                assertFalse(it.isSuccess)
+                assertFalse(it.isCancel)
+            }
+
             AliPayUtils.payTask = { _, order -> mapOf("resultStatus" to "9000", "result" to order, "memo" to "") }
             var paid: AliPayUtils.PayResult? = null
             AliPayUtils.payAsync(activity, "biz_content=order-2") { paid = it }
