@@ -1,10 +1,9 @@
 package me.lei.jetpackmvvm.demo.app.network
 
-import android.os.Looper
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
 import com.obtarel.backend.BackendStandIn
-import com.obtarel.fanxin.ui.live.common.LiveShopCarViewModel
+import com.obtarel.fanxin.ui.live.player.LivePlayerViewModel
 import kotlinx.coroutines.runBlocking
 import me.lei.jetpackmvvm.demo.app.util.AppCacheUtil
 import me.lei.jetpackmvvm.demo.data.model.bean.login.UserInfo
@@ -21,8 +20,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 import java.net.URL
 
 /** Every ApiService call against the backend stand-in on loopback: what the app sends and the fields it reads. */
@@ -114,7 +111,11 @@ class ApiServiceTest {
         assertTrue(apiService.sendGift(room.id.toString(), "2", 2).isSucces)
         assertEquals(0, apiService.findUserGift().data.single { it.id == 2L }.num)
         assertEquals(100.0, apiService.getUserInfo().data.money, 0.0)
-        assertEquals("余额不足", apiService.sendGift(room.id.toString(), "3", 1).msg)
+        // A failed answer becomes NetException where the app checks it (the audience screen's sendGift).
+        val rocket = apiService.findUserGift().data.single { it.id == 3L }
+        val failure = assertThrows(NetException::class.java) { runBlocking { LivePlayerViewModel(room).sendGift(rocket, 1) } }
+        assertEquals(402, failure.code)
+        assertEquals("余额不足", failure.msg)
 
         signIn(Gson().toJson(host))
         apiService.closeLiveRoom().data.let {
@@ -123,19 +124,5 @@ class ApiServiceTest {
             assertTrue(it.duration >= 0)
         }
         assertEquals(404, apiService.enterRoom(room.id.toString()).code)
-    }
-
-    @Test
-    fun failedAnswerBecomesNetException() {
-        signIn(backend.addUser("小红"))
-        // The shop car of a room that doesn't exist: the view model throws NetException, launchOnUI shows its message.
-        LiveShopCarViewModel("999999").getGoods()
-        repeat(100) {
-            if (ShadowToast.getTextOfLatestToast() == null) {
-                Thread.sleep(20)
-                shadowOf(Looper.getMainLooper()).idle()
-            }
-        }
-        assertEquals("直播间不存在", ShadowToast.getTextOfLatestToast())
     }
 }
