@@ -76,9 +76,9 @@ fun toggleBeautyLevel(level:Float)//美颜等级
                 // Only fields the server left null are filled from the cached user. With no cached
                 // user, they stay null.
                 if(roomInfo.userName==null)
-                    roomInfo.userName=user.username
+                    roomInfo.userName=user.name
                 if(roomInfo.userImg==null)
-                    roomInfo.userImg=user.icon
+                    roomInfo.userImg=user.img
             }
             onGet(roomInfo);
 
