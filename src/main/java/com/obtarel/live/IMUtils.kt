@@ -380,11 +380,11 @@ object IMUtils : IMEventListener() {
     }
 
     /**
-     * Passes the login result on; after a successful login the own user info is cached.
+     * Passes the login result on; each successful login fetches the own user info again.
      */
     private class LoginCallBack(private val callBack: IUIKitCallBack) : IUIKitCallBack {
         override fun onSuccess(data: Any?) {
-            withSelf { }
+            launchOnIM { selfUserInfo() }
             callBack.onSuccess(data)
         }
 
