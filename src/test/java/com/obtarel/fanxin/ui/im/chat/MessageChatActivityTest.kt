@@ -3,7 +3,7 @@ package com.obtarel.fanxin.ui.im.chat
 import android.os.Looper
 import android.widget.TextView
 import androidx.core.view.children
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.obtarel.fanxin.App
 import com.obtarel.fanxin.R
 import com.obtarel.fanxin.ui.im.common.TXIMUtils
@@ -43,7 +43,7 @@ class MessageChatActivityTest {
             }
         })
 
-        val app = ApplicationProvider.getApplicationContext<App>()
+        val app = RuntimeEnvironment.getApplication() as App
         TXIMUtils.startChat(app, "u9", "客服")
         val intent = shadowOf(app).nextStartedActivity
         val activity = Robolectric.buildActivity(MessageChatActivity::class.java, intent).setup().get()
