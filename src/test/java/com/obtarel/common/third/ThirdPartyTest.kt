@@ -11,6 +11,7 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import com.obtarel.common.third.ali.pay.AliPayUtils
 import com.obtarel.common.third.qq.QQUtil
+import com.obtarel.fanxin.ui.h5.H5Activity
 import com.obtarel.fanxin.wxapi.WXEntryActivity
 import com.obtarel.fanxin.wxapi.WXPayEntryActivity
 import com.obtarel.framework.ext.toJson
@@ -158,6 +159,7 @@ class ThirdPartyTest {
     @Test
     fun qqLoginSignsInAndAnswersTheUser() {
         var json: String? = null
+        val activity = Robolectric.buildActivity(H5Activity::class.java).setup().get()
         QQUtil.login(activity) { json = it.toJson() }
 
         // The SDK opens its sign-in screen; the user signs in as "alice".
@@ -168,9 +170,9 @@ class ThirdPartyTest {
         (root.getChildAt(1) as Button).performClick()
         waitFor { if (signIn.isFinishing) true else null }
 
-        // The caller hands the result on to the SDK, as QQ expects.
+        // The web screen that asked hands the result on to the SDK, as QQ expects.
         val result = shadowOf(signIn)
-        Tencent.onActivityResultData(request.requestCode, result.resultCode, result.resultIntent, QQUtil.loginListener)
+        shadowOf(activity).receiveResult(request.intent, result.resultCode, result.resultIntent)
 
         val user = JSONObject(waitFor { json })
         assertEquals("alice", user.getJSONObject("userInfo").getString("nickname"))
