@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.obtarel.fanxin.R;
 
 /**
- * Binding for R.layout.view_live_player_bottom. It holds five buttons and two bindable variables;
+ * Binding for R.layout.view_live_player_bottom. It holds six buttons and two bindable variables;
  * the subclass pushes variable changes into the views.
  */
 public abstract class ViewLivePlayerBottomBinding extends ViewDataBinding {
@@ -22,6 +22,9 @@ public abstract class ViewLivePlayerBottomBinding extends ViewDataBinding {
 
     @NonNull
     public final android.widget.ImageView bottomComment;
+
+    @NonNull
+    public final android.widget.ImageView bottomGift;
 
     @NonNull
     public final android.widget.ImageView bottomLike;
@@ -51,6 +54,7 @@ public abstract class ViewLivePlayerBottomBinding extends ViewDataBinding {
         , android.widget.ImageView bottomCar
         , android.widget.ImageView bottomClose
         , android.widget.ImageView bottomComment
+        , android.widget.ImageView bottomGift
         , android.widget.ImageView bottomLike
         , android.widget.ImageView bottomShare
         ) {
@@ -58,6 +62,7 @@ public abstract class ViewLivePlayerBottomBinding extends ViewDataBinding {
         this.bottomCar = bottomCar;
         this.bottomClose = bottomClose;
         this.bottomComment = bottomComment;
+        this.bottomGift = bottomGift;
         this.bottomLike = bottomLike;
         this.bottomShare = bottomShare;
     }

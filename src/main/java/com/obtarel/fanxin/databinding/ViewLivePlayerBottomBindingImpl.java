@@ -16,15 +16,16 @@ public class ViewLivePlayerBottomBindingImpl extends ViewLivePlayerBottomBinding
     private final android.widget.FrameLayout mboundView0;
 
     public ViewLivePlayerBottomBindingImpl(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // Six slots: 0 is the root FrameLayout and 1 to 5 are the buttons. Changing the tag order
+        // Seven slots: 0 is the root FrameLayout and 1 to 6 are the buttons. Changing the tag order
         // in the layout changes which index each cast below reads.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     private ViewLivePlayerBottomBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[4]
             , (android.widget.ImageView) bindings[2]
             , (android.widget.ImageView) bindings[1]
+            , (android.widget.ImageView) bindings[6]
             , (android.widget.ImageView) bindings[5]
             , (android.widget.ImageView) bindings[3]
             );
@@ -32,6 +33,7 @@ public class ViewLivePlayerBottomBindingImpl extends ViewLivePlayerBottomBinding
         this.bottomCar.setTag(null);
         this.bottomClose.setTag(null);
         this.bottomComment.setTag(null);
+        this.bottomGift.setTag(null);
         this.bottomLike.setTag(null);
         this.bottomShare.setTag(null);
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
@@ -111,12 +113,13 @@ public class ViewLivePlayerBottomBindingImpl extends ViewLivePlayerBottomBinding
         android.view.View.OnClickListener onClick = mOnClick;
         boolean showShopCar = mShowShopCar;
 
-        // This runs when the onClick bit 0x1 or the all bit 0x4 is set. All five buttons receive
+        // This runs when the onClick bit 0x1 or the all bit 0x4 is set. All six buttons receive
         // the same listener, including null.
         if ((dirtyFlags & 0x5L) != 0) {
             this.bottomCar.setOnClickListener(onClick);
             this.bottomClose.setOnClickListener(onClick);
             this.bottomComment.setOnClickListener(onClick);
+            this.bottomGift.setOnClickListener(onClick);
             this.bottomLike.setOnClickListener(onClick);
             this.bottomShare.setOnClickListener(onClick);
         }

@@ -51,13 +51,13 @@ class LiveUserDialog : BaseDialogFragment<DialogLiveUserBinding>() {
                 dismiss()
             }
             R.id.btn_user_home -> {
-                userId?.let { requireContext().gotoUserHome(it) }
+                userId?.let { gotoUserHome(requireContext(), it) }
             }
             R.id.btn_follow -> {
                 userId?.let { viewModel.toggleFollow(it) }
             }
             R.id.btn_report -> {
-                userId?.let { requireContext().gotoReport(it) }
+                userId?.let { gotoReport(requireContext(), it) }
             }
         }
     }

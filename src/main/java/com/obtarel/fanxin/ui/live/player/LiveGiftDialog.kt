@@ -22,7 +22,7 @@ class LiveGiftDialog : BaseBottomFragment<DialogLiveGiftBinding>() {
         mBinding.setOnClick(this)
         mBinding.viewModel = mViewModel
         mViewModel.gifts.observe(this) {
-            mBinding.giftPager.setData(it)
+            mBinding.giftPager.setData(it.toMutableList())
         }
     }
 
@@ -31,7 +31,7 @@ class LiveGiftDialog : BaseBottomFragment<DialogLiveGiftBinding>() {
         v.clickOrRepeat() ?: return
         when (v.id) {
             R.id.btn_close -> dismiss()
-            R.id.layout_recharge_cover -> requireContext().gotoRecharge()
+            R.id.layout_recharge_cover -> gotoRecharge(requireContext())
             // With no action set, the send button does nothing.
             R.id.btn_send -> actionSend?.let {
                 mViewModel.sendGifts(mBinding.giftPager.checked, it)

@@ -112,10 +112,13 @@ class LivePlayerActivity : BaseActivity<ActivityLivePlayerBinding, LivePlayerVie
 
                 DialogHelper.showInputMessageDialog(
                     supportFragmentManager,
-                    onChoose = {
+                    block = {
                         mViewModel.sendMessage(it)
                     })
 
+            }
+            R.id.bottom_gift -> {
+                LiveGiftDialog().action { gift, num -> mViewModel.sendGift(gift, num) }.show(this)
             }
             R.id.bottom_like -> {
                 mViewModel.like()
@@ -203,7 +206,7 @@ class LivePlayerActivity : BaseActivity<ActivityLivePlayerBinding, LivePlayerVie
         }
 
         override fun onBigToast(message: String) {
-            centerBigToast(message)
+            message.centerBigToast()
         }
 
         // The cover and the panel both show while loading; prepared hides only the cover, and

@@ -4,6 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 
+import com.obtarel.fanxin.IM_SDK_APP_ID
 import com.obtarel.framework.BaseViewModel
 import com.obtarel.live.IMFinish
 import com.obtarel.live.IMLivePlayerListener
@@ -56,8 +57,8 @@ class LivePlayerViewModel(val mLiveInfo: LiveInfo) : BaseViewModel() {
             // Requires a cached user and throws NullPointerException if none is stored.
             val user = AppCacheUtil.getUser()!!
             mLivePlayer.enterRoom(mRoomId,videoView,LoginInfo().apply {
-                // IM SDK app id placeholder
-                sdkAppID = 0L
+                // The app's IM SDK app id
+                sdkAppID = IM_SDK_APP_ID.toLong()
                 // For example, user id 42 becomes "u42".
                 userID = "u${user.id}"
                 userSig = user.userSig
