@@ -55,5 +55,5 @@ echo "android_resource_apk=$(pwd)/$T/app.ap_" > "$T/test-classes/com/android/too
 rm -rf "$T/src-in"; mkdir -p "$T/src-in"
 for p in $INCLUDE; do
   mkdir -p "$T/src-in/$(dirname "$p")"
-  cp -rs "$(pwd)/src/main/java/$p" "$T/src-in/$(dirname "$p")/"
+  cp -rsf "$(pwd)/src/main/java/$p" "$T/src-in/$(dirname "$p")/"
 done
