@@ -193,7 +193,7 @@ class LiveBeforeActivity : BaseActivity<ActivityLiveBeforeBinding, LiveBeforeVie
                     supportFragmentManager,
                     types.toTypedArray(),
                     title = "选择直播类型",
-                    onItemClick = { keyValue ->
+                    confirmBlock = { keyValue ->
                         for (index in 0 until keyValue.size()) {
                             val key = keyValue.keyAt(index)
                             d("key:$key,value:${keyValue.valueAt(index)}")
@@ -202,7 +202,7 @@ class LiveBeforeActivity : BaseActivity<ActivityLiveBeforeBinding, LiveBeforeVie
                             mLiveType = "${infoList[key].id}"
                         }
                     },
-                    resId = R.drawable.selector_live_type_select
+                    checkboxDrawableId = R.drawable.selector_live_type_select
                 )
             }
         }
@@ -210,7 +210,7 @@ class LiveBeforeActivity : BaseActivity<ActivityLiveBeforeBinding, LiveBeforeVie
         fun showBeautyDialog() {
             DialogHelper.showBeautyDialog(supportFragmentManager) {
                 d("美颜回调的level：$it")
-                mViewModel.toggleBeautyLevel(it)
+                mViewModel.toggleBeautyLevel(it.toFloat())
             }
         }
 
@@ -224,7 +224,12 @@ class LiveBeforeActivity : BaseActivity<ActivityLiveBeforeBinding, LiveBeforeVie
                         TXIMUtils.photoAction(this@LiveBeforeActivity) {
                             d("拍照选择的路径" + it.dataPath)
                             if (FileUtils.isFileExists(it.dataPath)) {
-                                mRequestMainViewModel.uploadFile(File(it.dataPath), 1)
+                                mRequestMainViewModel.uploadFile(File(it.dataPath), 1) { url ->
+                                    mImgUrl = url
+                                    Glide.with(context).load(url).apply(corners(20)).into(
+                                        mBinding.liveBeforeSetLayout.liveAddThumb
+                                    )
+                                }
                                 cameraRecord.startCameraSimplePreview(
                                     mViewModel.params, mBinding.videoView
                                 )
@@ -233,8 +238,7 @@ class LiveBeforeActivity : BaseActivity<ActivityLiveBeforeBinding, LiveBeforeVie
                     }, ActionInfo("从相册获取") {
                         mRequestMainViewModel.selectAndUploadImgOne(this@LiveBeforeActivity) {
                             mImgUrl = it
-                            // Only the album path sets mImgUrl. The startLive cover check relies
-                            // on that value.
+                            // The startLive cover check relies on mImgUrl.
                             Glide.with(context).load(it).apply(corners(20)).into(
                                 mBinding.liveBeforeSetLayout.liveAddThumb
                             )
@@ -248,7 +252,7 @@ class LiveBeforeActivity : BaseActivity<ActivityLiveBeforeBinding, LiveBeforeVie
                 this@LiveBeforeActivity,
                 supportFragmentManager,
                 title = "支付",
-                money = money.format(),
+                subTitle = money.format(),
             ) { keyValue ->
                 for (index in 0 until keyValue.size()) {
                     // Key 0 pays from balance, key 1 uses WeChat and key 2 uses Alipay.
