@@ -23,7 +23,7 @@ class LiveBeforeViewModel:BaseViewModel() {
     //是否开通购物车功能
     val isShopCar  by lazy { MutableLiveData<Boolean>(false) }
     //是否开启前置摄像头
-    val isCameraFront  by lazy { MutableLiveData<Boolean>() }
+    val isCameraFront  by lazy { MutableLiveData<Boolean>(true) }
     //美颜等级
     val beautyLevel  by lazy { MutableLiveData<Float>(0f) }
 
