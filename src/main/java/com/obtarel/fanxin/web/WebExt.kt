@@ -5,7 +5,7 @@ import android.webkit.WebSettings
 fun WebSettings.init():WebSettings{
     javaScriptEnabled = true
     allowFileAccess = true
-    geolocationEnabled = true
+    setGeolocationEnabled(true)
     defaultTextEncodingName = "UTF-8"
     domStorageEnabled = true
     blockNetworkImage = false

@@ -5,8 +5,9 @@ import android.content.Intent
 import android.os.Bundle
 import com.obtarel.fanxin.ui.h5.H5Activity
 import com.obtarel.framework.ext.put
+import me.lei.jetpackmvvm.demo.app.network.AppHost
 
-const val H5_BASE_URL = "http://203.0.113.1:8099/"
+val H5_BASE_URL get() = AppHost.url
 
 fun gotoH5(context: Context,vararg url: String){
     val bundle = Bundle()

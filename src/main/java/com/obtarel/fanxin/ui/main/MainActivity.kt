@@ -20,6 +20,7 @@ import com.obtarel.fanxin.databinding.ActivityMainBinding
 import com.obtarel.fanxin.ui.common.CommonViewModel
 import com.obtarel.fanxin.ui.common.WebActivity
 import com.obtarel.fanxin.ui.common.WebFunction
+import com.obtarel.fanxin.web.H5_BASE_URL
 import com.obtarel.fanxin.web.gotoPageDetail
 import com.obtarel.fanxin.web.gotoShareGoodsDetail
 import com.obtarel.fanxin.web.init
@@ -93,7 +94,7 @@ class MainActivity : WebActivity<ActivityMainBinding, MainViewModel>() {
         if (myprivacy == false) {
             showPrivacy("hint.txt")
         }
-        mViewModel.url.value = "http://203.0.113.7:8099/h5/index.html"
+        mViewModel.url.value = H5_BASE_URL + "h5/index.html"
         intent?.data?.let {
             mViewModel.schemeUri.value = it
         }
