@@ -224,7 +224,12 @@ class LiveBeforeActivity : BaseActivity<ActivityLiveBeforeBinding, LiveBeforeVie
                         TXIMUtils.photoAction(this@LiveBeforeActivity) {
                             d("拍照选择的路径" + it.dataPath)
                             if (FileUtils.isFileExists(it.dataPath)) {
-                                mRequestMainViewModel.uploadFile(File(it.dataPath), 1)
+                                mRequestMainViewModel.uploadFile(File(it.dataPath), 1) { url ->
+                                    mImgUrl = url
+                                    Glide.with(context).load(url).apply(corners(20)).into(
+                                        mBinding.liveBeforeSetLayout.liveAddThumb
+                                    )
+                                }
                                 cameraRecord.startCameraSimplePreview(
                                     mViewModel.params, mBinding.videoView
                                 )
@@ -233,8 +238,7 @@ class LiveBeforeActivity : BaseActivity<ActivityLiveBeforeBinding, LiveBeforeVie
                     }, ActionInfo("从相册获取") {
                         mRequestMainViewModel.selectAndUploadImgOne(this@LiveBeforeActivity) {
                             mImgUrl = it
-                            // Only the album path sets mImgUrl. The startLive cover check relies
-                            // on that value.
+                            // The startLive cover check relies on mImgUrl.
                             Glide.with(context).load(it).apply(corners(20)).into(
                                 mBinding.liveBeforeSetLayout.liveAddThumb
                             )

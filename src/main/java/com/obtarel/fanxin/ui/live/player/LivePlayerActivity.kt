@@ -117,6 +117,9 @@ class LivePlayerActivity : BaseActivity<ActivityLivePlayerBinding, LivePlayerVie
                     })
 
             }
+            R.id.bottom_gift -> {
+                LiveGiftDialog().action { gift, num -> mViewModel.sendGift(gift, num) }.show(this)
+            }
             R.id.bottom_like -> {
                 mViewModel.like()
             }
