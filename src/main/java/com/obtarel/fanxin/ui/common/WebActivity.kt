@@ -1,10 +1,13 @@
 package com.obtarel.fanxin.ui.common
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import com.just.agentweb.AgentWeb
+import com.obtarel.common.third.qq.QQUtil
 import com.obtarel.framework.BaseActivity
+import com.tencent.tauth.Tencent
 import wendu.dsbridge.DWebView
 
 /**
@@ -52,6 +55,16 @@ abstract class WebActivity<VDB : ViewDataBinding, VM : WebViewModel> : BaseActiv
     override fun onDestroy() {
         mAgentWeb.webLifeCycle.onDestroy()
         super.onDestroy()
+    }
+
+    /**
+     * The QQ sign-in and QZone share the page asked for (WebFunction) answer here; the QQ SDK hands them on to
+     * QQUtil's listener of that request.
+     */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        val listener = if (requestCode == Tencent.REQUEST_LOGIN) QQUtil.loginListener else QQUtil.shareListener
+        Tencent.onActivityResultData(requestCode, resultCode, data, listener)
     }
 
     /**

@@ -1,0 +1,174 @@
+package com.obtarel.fanxin.ui.common
+
+import android.content.Intent
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.os.Bundle
+import android.os.Looper
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.EditText
+import com.obtarel.common.third.ali.pay.AliPayUtils
+import com.obtarel.fanxin.ui.h5.H5Activity
+import com.obtarel.fanxin.wxapi.WXEntryActivity
+import com.obtarel.fanxin.wxapi.WXPayEntryActivity
+import com.obtarel.wx.wxapi.WXUtil
+import com.tencent.mm.opensdk.channel.MMessageActV2
+import com.tencent.mm.opensdk.modelbase.BaseResp
+import com.tencent.mm.opensdk.modelmsg.SendAuth
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
+import com.tencent.mm.opensdk.modelpay.PayReq
+import com.tencent.mm.opensdk.modelpay.PayResp
+import com.tencent.tauth.ShareActivity
+import com.tencent.tauth.SignInActivity
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import standin.signin.SignInServer
+
+/** J7-J11 as the page calls them: systemShare, wxpay, alipay, loginByqqCall, loginByWxCall, answered to its handlers. */
+@RunWith(RobolectricTestRunner::class)
+class WebThirdPartyTest {
+    private lateinit var server: SignInServer
+    private lateinit var activity: H5Activity
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val webView get() = activity.webView()
+
+    @Before
+    fun setUp() {
+        server = SignInServer.start()
+        System.setProperty("wx.api.base", server.baseUrl())
+        System.setProperty("qq.api.base", server.baseUrl())
+        activity = Robolectric.buildActivity(
+            H5Activity::class.java, Intent(app, H5Activity::class.java).putExtra("url", "http://127.0.0.1/h5/index.html")
+        ).setup().get()
+        // The device has WeChat.
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply {
+            packageName = "com.tencent.mm"
+            applicationInfo = ApplicationInfo().apply {
+                packageName = "com.tencent.mm"
+                metaData = Bundle().apply {
+                    putInt("com.tencent.mm.BuildInfo.OPEN_SDK_VERSION", 0x28000000)
+                    putString("com.tencent.mm.BuildInfo.OPEN_SDK_PAY_ENTRY_CLASSNAME", "com.tencent.mm.PayEntry")
+                }
+            }
+        })
+    }
+
+    @After
+    fun tearDown() {
+        server.close()
+        System.clearProperty("wx.api.base")
+        System.clearProperty("qq.api.base")
+    }
+
+    private fun <T> waitFor(what: () -> T?): T {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            what()?.let { return it }
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out")
+    }
+
+    private fun sentToWeChat(): Bundle {
+        val sent = shadowOf(app).nextStartedActivity
+        assertEquals("com.tencent.mm", sent.component!!.packageName)
+        return sent.extras!!
+    }
+
+    /** WeChat answers the app's entry activity, which hands the answer on as it does. */
+    private fun weChatAnswers(resp: BaseResp, entry: Class<out android.app.Activity>) {
+        MMessageActV2.send(app, MMessageActV2.Args().apply {
+            targetPkgName = app.packageName
+            targetClassName = entry.name
+            content = "weixin://sendresp?appid=${WXUtil.appId}"
+            bundle = Bundle().also { resp.toBundle(it) }
+        })
+        val answer = shadowOf(app).nextStartedActivity.putExtra("wx_token_key", "com.tencent.mm.openapi.token")
+        WXUtil.mIWXAPI.handleIntent(answer, Robolectric.buildActivity(entry, answer).get() as com.tencent.mm.opensdk.openapi.IWXAPIEventHandler)
+    }
+
+    private fun share(target: Int) = webView.pageCalls(
+        "systemShare",
+        JSONObject().put("shareTarget", target).put("title", "T$target").put("describe", "D$target").put("linkUrl", "http://127.0.0.1/fx/$target")
+    )
+
+    @Test
+    fun systemShareToWeChatMomentsQZoneAndTheNotice() {
+        share(0)
+        assertEquals(SendMessageToWX.Req.WXSceneSession, SendMessageToWX.Req().apply { fromBundle(sentToWeChat()) }.scene)
+        share(1)
+        val moments = SendMessageToWX.Req().apply { fromBundle(sentToWeChat()) }
+        assertEquals(SendMessageToWX.Req.WXSceneTimeline, moments.scene)
+        assertEquals("T1", moments.message.title)
+        share(2)
+        val qzone = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals(ShareActivity::class.java.name, qzone.component!!.className)
+        assertEquals("http://127.0.0.1/fx/2", qzone.getStringExtra("targetUrl"))
+        share(3)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("分享到微博：功能暂未开放", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun wxpayAnswersWxpaycallbackWhenWeChatPaid() {
+        webView.pageCalls("wxpay", JSONObject(
+            "{\"appid\":\"${WXUtil.appId}\",\"partnerid\":\"p\",\"prepayid\":\"pp\",\"package\":\"Sign=WXPay\",\"noncestr\":\"n\",\"timestamp\":1,\"sign\":\"s\"}"
+        ))
+        assertEquals("pp", PayReq().apply { fromBundle(sentToWeChat()) }.prepayId)
+        assertEquals(null, webView.lastHandlerCall())
+        weChatAnswers(PayResp().apply { errCode = BaseResp.ErrCode.ERR_OK; prepayId = "pp" }, WXPayEntryActivity::class.java)
+        assertEquals("wxpaycallback" to 1, waitFor { webView.lastHandlerCall() })
+    }
+
+    @Test
+    fun alipayUnpaidAnswersAlipaycallbackZero() {
+        val real = AliPayUtils.payTask
+        try {
+            AliPayUtils.payTask = { _, _ -> mapOf("resultStatus" to "4000", "memo" to "") }
+            webView.pageCalls("alipay", "biz_content=order-1")
+            assertEquals("alipaycallback" to 0, waitFor { webView.lastHandlerCall() })
+        } finally {
+            AliPayUtils.payTask = real
+        }
+    }
+
+    @Test
+    fun loginByqqCallAnswersTheQQUser() {
+        webView.pageCalls("loginByqqCall")
+        val request = shadowOf(activity).nextStartedActivityForResult
+        val signIn = Robolectric.buildActivity(SignInActivity::class.java, request.intent).setup().get()
+        val form = signIn.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup
+        (form.getChildAt(0) as EditText).setText("alice")
+        (form.getChildAt(1) as Button).performClick()
+        waitFor { if (signIn.isFinishing) true else null }
+        shadowOf(activity).receiveResult(request.intent, shadowOf(signIn).resultCode, shadowOf(signIn).resultIntent)
+
+        val (handler, json) = waitFor { webView.lastHandlerCall() }
+        assertEquals("loginByqqCallBack", handler)
+        assertEquals("alice", JSONObject(json.toString()).getJSONObject("userInfo").getString("nickname"))
+    }
+
+    @Test
+    fun loginByWxCallAnswersTheWeChatUser() {
+        webView.pageCalls("loginByWxCall")
+        assertEquals("snsapi_userinfo", SendAuth.Req().apply { fromBundle(sentToWeChat()) }.scope)
+        weChatAnswers(SendAuth.Resp().apply { errCode = BaseResp.ErrCode.ERR_OK; code = "code-bob" }, WXEntryActivity::class.java)
+
+        val (handler, json) = waitFor { webView.lastHandlerCall() }
+        assertEquals("loginByWxCallBack", handler)
+        val user = JSONObject(json.toString())
+        assertEquals("wx code-bob", user.getString("name"))
+        assertEquals(user.getString("usid"), user.getString("openid"))
+    }
+}
