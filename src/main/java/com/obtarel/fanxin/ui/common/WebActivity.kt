@@ -58,8 +58,7 @@ abstract class WebActivity<VDB : ViewDataBinding, VM : WebViewModel> : BaseActiv
     }
 
     /**
-     * The QQ sign-in and QZone share the page asked for (WebFunction) answer here; the QQ SDK hands them on to
-     * QQUtil's listener of that request.
+     * The page's QQ login and share answer here: QQ's result goes on to QQUtil's listener.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
