@@ -1,7 +1,6 @@
 #!/usr/bin/env bash
 # Build step run by Maven (antrun, generate-sources): puts the AARs' classes on the class path, links the
-# resources with Debian's aapt into target/app.ap_ and R classes, tells Robolectric where they are, and lays
-# the sources listed in pom.xml's build.include into target/src-in.
+# resources with Debian's aapt into target/app.ap_ and R classes, and tells Robolectric where they are.
 set -euo pipefail
 T=target
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
@@ -51,9 +50,3 @@ aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${res_arg
 mkdir -p "$T/test-classes/com/android/tools"
 echo "android_resource_apk=$(pwd)/$T/app.ap_" > "$T/test-classes/com/android/tools/test_config.properties"
 
-# Sources: only what build.include lists ("." is the whole tree).
-rm -rf "$T/src-in"; mkdir -p "$T/src-in"
-for p in $INCLUDE; do
-  mkdir -p "$T/src-in/$(dirname "$p")"
-  cp -rsf "$(pwd)/src/main/java/$p" "$T/src-in/$(dirname "$p")/"
-done

@@ -201,7 +201,7 @@ class WebFunction(
     private fun WXUserInfoBean.asSocialUserInfo(token: WXAccessTokenBean) =
         SocialUserInfo(
             uid = unionid,
-            openid = openid,
+            openid = unionid,
             accessToken = token.access_token,
             expiration = token.expires_in,
             refreshToken = token.refresh_token,

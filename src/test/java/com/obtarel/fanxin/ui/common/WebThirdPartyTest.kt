@@ -169,6 +169,6 @@ class WebThirdPartyTest {
         assertEquals("loginByWxCallBack", handler)
         val user = JSONObject(json.toString())
         assertEquals("wx code-bob", user.getString("name"))
-        assertEquals(user.getString("usid"), user.getString("openid"))
+        assertEquals(user.getString("unionId"), user.getString("uid"))
     }
 }
