@@ -121,23 +121,31 @@ class WebThirdPartyTest {
     }
 
     @Test
-    fun wxpayAnswersWxpaycallbackWhenWeChatPaid() {
-        webView.pageCalls("wxpay", JSONObject(
-            "{\"appid\":\"${WXUtil.appId}\",\"partnerid\":\"p\",\"prepayid\":\"pp\",\"package\":\"Sign=WXPay\",\"noncestr\":\"n\",\"timestamp\":1,\"sign\":\"s\"}"
-        ))
-        assertEquals("pp", PayReq().apply { fromBundle(sentToWeChat()) }.prepayId)
+    fun wxpayAnswersZeroUnpaidAndOneWhenWeChatPaid() {
+        fun pay(prepayId: String, answer: Int, callback: Int) {
+            webView.pageCalls("wxpay", JSONObject(
+                "{\"appid\":\"${WXUtil.appId}\",\"partnerid\":\"p\",\"prepayid\":\"$prepayId\",\"package\":\"Sign=WXPay\",\"noncestr\":\"n\",\"timestamp\":1,\"sign\":\"s\"}"
+            ))
+            assertEquals(prepayId, PayReq().apply { fromBundle(sentToWeChat()) }.prepayId)
+            weChatAnswers(PayResp().apply { errCode = answer; this.prepayId = prepayId }, WXPayEntryActivity::class.java)
+            assertEquals("wxpaycallback" to callback, waitFor { webView.lastHandlerCall()?.takeIf { it.second == callback } })
+        }
         assertEquals(null, webView.lastHandlerCall())
-        weChatAnswers(PayResp().apply { errCode = BaseResp.ErrCode.ERR_OK; prepayId = "pp" }, WXPayEntryActivity::class.java)
-        assertEquals("wxpaycallback" to 1, waitFor { webView.lastHandlerCall() })
+        pay("p1", BaseResp.ErrCode.ERR_COMM, 0)
+        pay("p2", BaseResp.ErrCode.ERR_OK, 1)
     }
 
     @Test
-    fun alipayUnpaidAnswersAlipaycallbackZero() {
+    fun alipayAnswersZeroUnpaidAndOneWhenTheTestCompletesIt() {
+        // The real SDK is never reached from a test: it would go to Alipay's hosts.
         val real = AliPayUtils.payTask
         try {
             AliPayUtils.payTask = { _, _ -> mapOf("resultStatus" to "4000", "memo" to "") }
             webView.pageCalls("alipay", "biz_content=order-1")
             assertEquals("alipaycallback" to 0, waitFor { webView.lastHandlerCall() })
+            AliPayUtils.payTask = { _, order -> mapOf("resultStatus" to "9000", "result" to order, "memo" to "") }
+            webView.pageCalls("alipay", "biz_content=order-2")
+            assertEquals("alipaycallback" to 1, waitFor { webView.lastHandlerCall()?.takeIf { it.second == 1 } })
         } finally {
             AliPayUtils.payTask = real
         }
