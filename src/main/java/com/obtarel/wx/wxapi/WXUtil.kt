@@ -66,7 +66,7 @@ object WXUtil {
         request.nonceStr = wxBean.noncestr
         request.timeStamp = wxBean.timestamp.toString()
         request.sign = wxBean.sign
-        if (!mIWXAPI.sendReq(request)) payWXResult(BaseResp.ErrCode.ERR_COMM)
+        mIWXAPI.sendReq(request)
     }
 
     fun payWXResult(code: Int) {

@@ -27,9 +27,6 @@ class LiveLinkMicRequestDialog : BaseDialogFragment<DialogLinkMicRequestBinding>
     
     override val getLayoutId: Int
         get() = R.layout.dialog_link_mic_request
-
-    // Back or an outside tap would close it without an answer, and the request would stay pending.
-    override fun getCanCancel() = false
     
     override fun initView(){
         super.initView()
