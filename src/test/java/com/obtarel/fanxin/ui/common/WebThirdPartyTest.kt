@@ -95,7 +95,7 @@ class WebThirdPartyTest {
             bundle = Bundle().also { resp.toBundle(it) }
         })
         val answer = shadowOf(app).nextStartedActivity.putExtra("wx_token_key", "com.tencent.mm.openapi.token")
-        WXUtil.mIWXAPI.handleIntent(answer, Robolectric.buildActivity(entry, answer).get() as com.tencent.mm.opensdk.openapi.IWXAPIEventHandler)
+        Robolectric.buildActivity(entry, answer).setup()
     }
 
     private fun share(target: Int) = webView.pageCalls(
