@@ -29,8 +29,8 @@ class IMRoomMessagesTest {
     @Before
     fun setUp() {
         server.reset()
-        server.setProfile("u1", "主播", "http://face/1")
-        server.setProfile("u2", "观众", "http://face/2")
+        server.setProfile("u1", "主播", "http://127.0.0.1/face/1")
+        server.setProfile("u2", "观众", "http://127.0.0.1/face/2")
         IMUtils.login("u1", "sig1", object : IUIKitCallBack {
             override fun onSuccess(data: Any?) {}
             override fun onError(module: String?, errCode: Int, errMsg: String?) = throw AssertionError(errMsg)

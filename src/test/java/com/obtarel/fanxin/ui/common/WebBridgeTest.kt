@@ -117,7 +117,7 @@ class WebBridgeTest {
     @Test
     fun toLiveOpensThePlayerWithTheWholeLiveInfo() {
         val info = LiveInfo(
-            12, "今晚好物", "http://img/12.png", 1, 2, 1, "3,4", 5, 9, 60, 7, "小明", "http://img/u7.png", "o-1", 1.5
+            12, "今晚好物", "http://127.0.0.1/img/12.png", 1, 2, 1, "3,4", 5, 9, 60, 7, "小明", "http://127.0.0.1/img/u7.png", "o-1", 1.5
         )
         h5().webView().pageCalls("toLive", JSONObject(GsonUtils.toJson(info)))
 

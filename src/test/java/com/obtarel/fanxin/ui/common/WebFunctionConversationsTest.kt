@@ -28,7 +28,7 @@ class WebFunctionConversationsTest {
     fun getConversationsAnswersTheOneToOneConversationsAndClearReadMarksAllRead() {
         val server = V2TIMServer.get()
         server.reset()
-        server.setProfile("u2", "小红", "http://face/2")
+        server.setProfile("u2", "小红", "http://127.0.0.1/face/2")
         IMUtils.login("u1", "sig1", object : IUIKitCallBack {
             override fun onSuccess(data: Any?) {}
             override fun onError(module: String?, errCode: Int, errMsg: String?) = throw AssertionError(errMsg)

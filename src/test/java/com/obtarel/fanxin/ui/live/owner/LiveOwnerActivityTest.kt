@@ -100,7 +100,7 @@ class LiveOwnerActivityTest {
         })
         AppCacheUtil.setUser(host)
         // What the go-live screen got from the backend (a room with the shop car open).
-        info = runBlocking { apiService.addLiveRoom("春茶上新", "http://c/1.png", "1", "0", "1").data }
+        info = runBlocking { apiService.addLiveRoom("春茶上新", "http://127.0.0.1/c/1.png", "1", "0", "1").data }
         controller = Robolectric.buildActivity(
             LiveOwnerActivity::class.java, Intent(appInstance, LiveOwnerActivity::class.java).putExtra("liveInfo", info)
         ).setup()
@@ -140,7 +140,7 @@ class LiveOwnerActivityTest {
         val high = V2TIMMessage.V2TIM_PRIORITY_HIGH
         im.sendGroupTextMessage("你好主播", roomId, high, null)
         im.sendGroupCustomMessage(IMLike.toByteArray(), roomId, high, null)
-        val gift = IMGift(1, "鲜花", 3, "http://g/1.png", "观众", viewer.img)
+        val gift = IMGift(1, "鲜花", 3, "http://127.0.0.1/g/1.png", "观众", viewer.img)
         im.sendGroupCustomMessage(gift.toJson().toByteArray(), roomId, high, null)
         waitFor { "观众: 你好主播" in shownTexts() && "观众  点赞了直播间" in shownTexts() && "鲜花" in shownTexts() }
         assertTrue("观众" in texts(act.findViewById(R.id.gift_view)))

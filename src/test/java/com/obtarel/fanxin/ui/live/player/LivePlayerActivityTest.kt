@@ -108,7 +108,7 @@ abstract class ViewerScreen {
         host = signIn(backend.addUser("主播"))
         goodId = backend.addGood(host.id, "茶杯", 9.9)
         live = runBlocking {
-            apiService.addLiveRoom("春茶", "http://c/1.png", "1", "0", "1").data.also {
+            apiService.addLiveRoom("春茶", "http://127.0.0.1/c/1.png", "1", "0", "1").data.also {
                 apiService.beginLiveRoom()
                 apiService.addLiveRoomGoods(goodId.toString())
             }

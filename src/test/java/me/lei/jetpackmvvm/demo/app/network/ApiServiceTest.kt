@@ -74,7 +74,7 @@ class ApiServiceTest {
         assertTrue(apiService.closeLiveRoom().isSucces)
 
         // A top room costs money: an order to pay, and it cannot begin unpaid.
-        val room = apiService.addLiveRoom("春茶", "http://c/1.png", "1", "1", "1").data
+        val room = apiService.addLiveRoom("春茶", "http://127.0.0.1/c/1.png", "1", "1", "1").data
         assertEquals(BackendStandIn.TOP_FEE, room.money!!, 0.0)
         assertEquals("主播", room.userName)
         val orderId = room.orderId!!
