@@ -1,6 +1,7 @@
 package com.obtarel.fanxin.ui.common
 
 import android.app.Activity
+import android.os.Looper
 import android.widget.FrameLayout
 import com.obtarel.fanxin.R
 import org.json.JSONArray
@@ -24,4 +25,15 @@ fun DWebView.lastHandlerCall(): Pair<String, Any>? {
     val js = shadowOf(this).lastEvaluatedJavascript ?: return null
     val message = JSONObject(js.removePrefix("window._handleMessageFromNative(").removeSuffix(")"))
     return message.getString("method") to JSONArray(message.getString("data")).get(0)
+}
+
+/** Runs the main looper until what gives a value (answers come on other threads), for at most 10 s. */
+fun <T> waitFor(what: () -> T?): T {
+    val end = System.currentTimeMillis() + 10_000
+    while (System.currentTimeMillis() < end) {
+        shadowOf(Looper.getMainLooper()).idle()
+        what()?.let { return it }
+        Thread.sleep(20)
+    }
+    throw AssertionError("timed out")
 }

@@ -69,16 +69,6 @@ class WebBridgeTest {
         return shadowOf(app).nextStartedActivity
     }
 
-    private fun <T> waitFor(what: () -> T?): T {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            what()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out")
-    }
-
     @Test
     fun h5ActivityLoadsItsUrlWithTheBridgeAndToBackClosesIt() {
         val activity = h5()

@@ -70,16 +70,6 @@ class WebThirdPartyTest {
         System.clearProperty("qq.api.base")
     }
 
-    private fun <T> waitFor(what: () -> T?): T {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            what()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out")
-    }
-
     private fun sentToWeChat(): Bundle {
         val sent = shadowOf(app).nextStartedActivity
         assertEquals("com.tencent.mm", sent.component!!.packageName)
