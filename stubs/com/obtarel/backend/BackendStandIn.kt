@@ -1,6 +1,7 @@
 /*
  * Stand-in for the app's own backend: the HTTP API that me.lei.jetpackmvvm.demo.app.network.ApiService calls
- * (paths and methods are defined there, under AppHost.url + "api/"), plus the uploaded files it hands out.
+ * (paths and methods are defined there, under AppHost.url + "api/"), plus the uploaded files it hands out and one
+ * placeholder image (stubs/standin/placeholder.png) for every static/ URL (gifts, avatars, goods).
  * A small HTTP server on loopback keeping users, IM user sigs, live types, rooms, room goods, the users' own goods,
  * gifts, follows, balances, pay orders and uploads in memory; every answer is computed from the request and that
  * state. Answers are {"code":200,"msg":...,"data":...}; any other code is a failure with its message.
@@ -8,13 +9,15 @@
  * pay; an order is paid by balancePay (pay password checked) or by the test's own completeOrder, never by itself.
  *
  * start() binds a free loopback port and points the app at it (system property fanxin.host); addUser / addGood
- * are what the sign-in page and the shop back office would do.
+ * are what the sign-in page and the shop back office would do (addUser also gives the user its name and avatar on
+ * the IM stand-in, as "u" + id).
  */
 package com.obtarel.backend
 
 import com.google.gson.Gson
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
+import com.tencent.imsdk.v2.V2TIMServer
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.URLDecoder
@@ -88,8 +91,7 @@ class BackendStandIn private constructor(private val server: HttpServer) {
         "GET /api/live/types" to { r ->
             val type = r.int("type")
             liveTypes.filter { it.type == type }.sortedBy { it.sort }.map {
-                mapOf("id" to it.id, "text" to it.text, "type" to it.type, "sort" to it.sort, "img" to "",
-                    "delFlag" to 0, "creationTime" to 0, "updateTime" to "")
+                mapOf("id" to it.id, "text" to it.text, "type" to it.type, "sort" to it.sort)
             }
         },
         "POST /api/pay/balance" to ::balancePay,
@@ -197,8 +199,7 @@ class BackendStandIn private constructor(private val server: HttpServer) {
         rooms[room.id] = room
         return linkedMapOf(
             "id" to room.id, "name" to room.title, "img" to room.cover, "classify" to room.typeId, "type" to room.isPush,
-            "goodIs" to room.isOpenCar, "goods" to "", "num" to 0, "maxNum" to 0, "duration" to 0,
-            "userId" to user.id, "userName" to user.name, "userImg" to user.img, "orderId" to order?.id,
+            "goodIs" to room.isOpenCar, "userId" to user.id, "userName" to user.name, "userImg" to user.img, "orderId" to order?.id,
             "money" to order?.amount
         )
     }
@@ -261,9 +262,7 @@ class BackendStandIn private constructor(private val server: HttpServer) {
 
     private fun userJson(u: User) = linkedMapOf(
         "userSig" to u.sig, "id" to u.id, "img" to u.img, "name" to u.name, "money" to u.money,
-        "payPassword" to if (u.payPwd == null) "0" else "1", "satoken" to u.token, "banned" to 0, "composite" to 0,
-        "creationTime" to 0, "firmApprove" to 0, "password" to "", "phone" to "", "qqOpenid" to "", "salt" to "",
-        "sex" to 0, "shopApprove" to 0, "userApprove" to 0, "vip" to 0, "work" to 0, "wxOpenid" to ""
+        "payPassword" to if (u.payPwd == null) "0" else "1", "satoken" to u.token
     )
 
     private class Response(val code: Int, val msg: String, val data: Any?)
@@ -276,6 +275,7 @@ class BackendStandIn private constructor(private val server: HttpServer) {
             val file = uploads[path.removePrefix("/")]
             when {
                 file != null && ex.requestMethod == "GET" -> file.also { type = "application/octet-stream" }
+                path.startsWith("/static/") && ex.requestMethod == "GET" -> PLACEHOLDER.also { type = "image/png" }
                 else -> {
                     val route = routes["${ex.requestMethod} $path"]
                     val answer = if (route == null) {
@@ -335,6 +335,7 @@ class BackendStandIn private constructor(private val server: HttpServer) {
         val user = User(id, name, "${url}static/user/$id.png", UUID.randomUUID().toString(),
             md5("sig:$id:" + UUID.randomUUID()), money, payPwd)
         users[id] = user
+        V2TIMServer.get().setProfile("u$id", name, user.img) // as the backend's account import into IM would
         return gson.toJson(userJson(user))
     }
 
@@ -367,6 +368,9 @@ class BackendStandIn private constructor(private val server: HttpServer) {
     companion object {
         const val TOP_FEE = 10.0
         const val WX_APP_ID = "YOUR_WECHAT_APP_ID"
+
+        /** The one image every static/ URL answers (gifts, avatars, goods). */
+        private val PLACEHOLDER = BackendStandIn::class.java.getResourceAsStream("/standin/placeholder.png")!!.readBytes()
 
         private fun cents(v: Double) = Math.round(v * 100) / 100.0
         private fun money(v: Double) = String.format("%.2f", v)

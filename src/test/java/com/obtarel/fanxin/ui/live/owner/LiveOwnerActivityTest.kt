@@ -89,8 +89,6 @@ class LiveOwnerActivityTest {
         RoomServer.reset()
         host = Gson().fromJson(backend.addUser("主播"), UserInfo::class.java)
         viewer = Gson().fromJson(backend.addUser("观众", money = 50.0), UserInfo::class.java)
-        server.setProfile("u${host.id}", host.name, host.img)
-        server.setProfile("u${viewer.id}", viewer.name, viewer.img)
         server.setProfile("u900", "茶友主播", "f900")
         server.setProfile("u901", "花店主播", "f901")
         // As the app does after sign-in (J12): IM login, the user cached.
