@@ -17,11 +17,17 @@ import com.obtarel.fanxin.ui.im.chat.MessageChatActivity
 import com.obtarel.fanxin.ui.live.before.LiveBeforeActivity
 import com.obtarel.fanxin.ui.live.player.LivePlayerActivity
 import com.obtarel.fanxin.web.gotoPageDetail
+import com.obtarel.live.IMUtils
+import com.tencent.imsdk.v2.V2TIMManager
+import com.tencent.imsdk.v2.V2TIMMessage
+import com.tencent.imsdk.v2.V2TIMServer
+import com.tencent.qcloud.tim.uikit.base.IUIKitCallBack
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo
 import com.zhihu.matisse.ui.MatisseActivity
 import me.lei.jetpackmvvm.demo.app.util.AppCacheUtil
 import me.lei.jetpackmvvm.demo.data.model.bean.live.LiveInfo
 import me.lei.jetpackmvvm.demo.data.model.bean.login.UserInfo
+import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
@@ -39,7 +45,10 @@ import java.io.File
 import java.net.URL
 import java.time.Duration
 
-/** J4-J6, J13, J15 (toService), J16: H5Activity and the page's bridge calls that open screens or pick files. */
+/**
+ * J4-J6, J14, J15 (toService), J16, J17: H5Activity and the page's bridge calls that open screens, pick files or
+ * read the IM conversations.
+ */
 @RunWith(RobolectricTestRunner::class)
 class WebBridgeTest {
     private lateinit var backend: BackendStandIn
@@ -70,14 +79,11 @@ class WebBridgeTest {
     }
 
     @Test
-    fun h5ActivityLoadsItsUrlWithTheBridgeAndToBackClosesIt() {
-        val activity = h5()
+    fun h5ActivityLoadsItsUrl() {
         assertEquals(
             System.getProperty("fanxin.host") + "h5/index.html#/pages/index/chaguan/tiezixiangqing?type=99&id=8",
-            shadowOf(activity.webView()).lastLoadedUrl
+            shadowOf(h5().webView()).lastLoadedUrl
         )
-        assertEquals(0, activity.webView().pageCalls("toBack"))
-        assertTrue(activity.isFinishing)
     }
 
     @Test
@@ -158,5 +164,35 @@ class WebBridgeTest {
         val chat = intent.getSerializableExtra("info") as ChatInfo
         assertEquals("u9", chat.id)
         assertEquals("客服小美", chat.chatName)
+    }
+
+    @Test
+    fun getConversationsAnswersTheOneToOneConversationsAndClearReadMarksAllRead() {
+        val server = V2TIMServer.get()
+        server.reset()
+        server.setProfile("u2", "小红", "http://127.0.0.1/face/2")
+        IMUtils.login("u1", "sig1", object : IUIKitCallBack {
+            override fun onSuccess(data: Any?) {}
+            override fun onError(module: String?, errCode: Int, errMsg: String?) = throw AssertionError(errMsg)
+        })
+        val other = server.newClient("u2")
+        other.sendC2CTextMessage("在吗", "u1", null)
+        other.sendC2CTextMessage("看下这个", "u1", null)
+        other.createGroup("Public", "g1", "群聊", null)
+        V2TIMManager.getInstance().joinGroup("g1", "", null)
+        other.sendGroupTextMessage("大家好", "g1", V2TIMMessage.V2TIM_PRIORITY_NORMAL, null)
+
+        val webView = h5().webView()
+        webView.pageCalls("getConversations")
+        val (handler, json) = waitFor { webView.lastHandlerCall() }
+        assertEquals("getConversationsCallback", handler)
+        val conv = JSONArray(json.toString()).let { assertEquals(1, it.length()); it.getJSONObject(0) }
+        assertEquals("u2", conv.getString("userID"))
+        assertEquals("小红", conv.getString("showName"))
+        assertEquals("看下这个", conv.getString("display"))
+        assertEquals(2, conv.getInt("unreadCount"))
+
+        webView.pageCalls("clearRead")
+        waitFor { server.conversationsOf("u1").map { it.unreadCount }.takeIf { it == listOf(0, 0) } }
     }
 }

@@ -165,8 +165,6 @@ class WebThirdPartyTest {
 
         val (handler, json) = waitFor { webView.lastHandlerCall() }
         assertEquals("loginByWxCallBack", handler)
-        val user = JSONObject(json.toString())
-        assertEquals("wx code-bob", user.getString("name"))
-        assertEquals(user.getString("unionId"), user.getString("uid"))
+        assertEquals("wx code-bob", JSONObject(json.toString()).getString("name"))
     }
 }

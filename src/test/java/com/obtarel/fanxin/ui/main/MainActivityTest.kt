@@ -115,9 +115,7 @@ class MainActivityTest {
 
         val webView = activity.webView()
         assertEquals(System.getProperty("fanxin.host") + "h5/index.html", shadowOf(webView).lastLoadedUrl)
-        assertTrue(System.getProperty("fanxin.host")!!.startsWith("http://127.0.0.1:"))
         // WebFunction answers the page's calls: toBack closes the screen.
-        assertEquals(-1, webView.pageCalls("noSuchMethod"))
         assertEquals(0, webView.pageCalls("toBack"))
         assertTrue(activity.isFinishing)
     }

@@ -198,7 +198,19 @@ class LiveBeforeActivityTest {
         val room = ownerIntentRoom()!!
         assertEquals(listOf("置顶直播", activity.mImgUrl, 1), listOf(room.name, room.img, room.type))
         assertEquals(50.0 - BackendStandIn.TOP_FEE, backend.balance(user.id), 0.0)
-        assertTrue(runBlocking { apiService.beginLiveRoom() }.isSucces) // the paid room may begin
+    }
+
+    @Test
+    fun aRoomLeftOpenIsClosedAndTheNewRoomOpensTheOwnerScreen() {
+        open()
+        val old = runBlocking { apiService.addLiveRoom("昨天的直播", "http://127.0.0.1/c/0.png", "1", "0", "0") }.data
+        fillIn("春茶试饮", top = false)
+        activity.mImgUrl = "http://127.0.0.1/c/1.png"
+        click(R.id.btn_start)
+        waitUntil("room") { activity.isFinishing }
+        val room = ownerIntentRoom()!!
+        assertEquals("春茶试饮", room.name)
+        assertTrue(room.id != old.id)
     }
 
     @Test

@@ -115,8 +115,6 @@ abstract class ViewerScreen {
         }
         room = live.id.toString()
         viewer = signIn(backend.addUser("观众", money = 200.0))
-        im.setProfile("u${host.id}", host.name, host.img)
-        im.setProfile("u${viewer.id}", viewer.name, viewer.img)
         // The host's IM and live-room clients: the room created, what it hears recorded.
         hostIm = im.newClient("u${host.id}")
         hostIm.addSimpleMsgListener(object : V2TIMSimpleMsgListener() {
@@ -307,7 +305,7 @@ class LivePlayerActivityTest : ViewerScreen() {
         })
         waitFor { text(R.id.text_finish_owner_name) == "主播" }
         assertTrue(activity.findViewById<View>(R.id.text_live_over).isShown)
-        assertEquals(IMFinish(61, 2.5, 4, "主播", host.img).durationText, text(R.id.text_finish_value_duration))
+        assertEquals("00:01:01", text(R.id.text_finish_value_duration))
         assertEquals(View.GONE, activity.findViewById<View>(R.id.text_finish_value_money).visibility)
         assertFalse(activity.isFinishing)
         click(R.id.btn_back_home)
@@ -320,19 +318,28 @@ class LivePlayerActivityTest : ViewerScreen() {
 class LivePlayerDialogsTest : ViewerScreen() {
 
     @Test
-    fun aGiftIsSentToTheBackendAndTheRoomAndTheBalanceRead() {
+    fun aGiftIsSentToTheBackendAndTheRoomAndTheBalanceReadOrRefused() {
         click(R.id.bottom_gift)
         val gifts = dialog<LiveGiftDialog>()
         waitFor { text(R.id.text_money, gifts) == "￥ 200.0" }
         waitFor { texts(gifts, R.id.text_name).takeIf { it == listOf("鲜花", "跑车", "火箭") } }
-        views(gifts, R.id.text_num).single { it is EditText }.text = "2" // (the gifts' rows have a text_num too)
-        val flower = generateSequence<View>(views(gifts, R.id.text_name).first { it.text == "鲜花" }) { it.parent as? View }
-            .first { it.hasOnClickListeners() }
-        flower.performClick()
-        click(R.id.btn_send, gifts)
+        fun send(name: String, num: String) {
+            views(gifts, R.id.text_num).single { it is EditText }.text = num // (the gifts' rows have a text_num too)
+            generateSequence<View>(views(gifts, R.id.text_name).first { it.text == name }) { it.parent as? View }
+                .first { it.hasOnClickListeners() }.performClick()
+            click(R.id.btn_send, gifts)
+        }
+        send("鲜花", "2")
         waitFor { text(R.id.text_money, gifts) == "￥ 198.0" }
         assertEquals(198.0, backend.balance(viewer.id), 0.0)
         waitFor { heard.any { it.startsWith("观众: ") && "\"gift_name\":\"鲜花\"" in it && "\"gift_count\":2" in it } }
+
+        // A gift the balance cannot pay: the backend's refusal is shown and nothing reaches the room.
+        heard.clear()
+        send("火箭", "1")
+        waitFor { ShadowToast.getTextOfLatestToast() == "余额不足" }
+        assertEquals(198.0, backend.balance(viewer.id), 0.0)
+        assertTrue(heard.isEmpty())
     }
 
     @Test
