@@ -23,7 +23,7 @@ public class TIMFriendshipManager {
         }
         String reason = V2TIMServer.get().addFriend(self, request.getIdentifier());
         callback.onSuccess(reason == null
-                ? new TIMFriendResult(request.getIdentifier(), 0, "OK")
-                : new TIMFriendResult(request.getIdentifier(), 30001, reason));
+                ? new TIMFriendResult(0, "OK")
+                : new TIMFriendResult(30001, reason));
     }
 }

@@ -4,7 +4,6 @@ package com.zhihu.matisse;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 
 import com.zhihu.matisse.internal.SelectionSpec;
 
@@ -25,12 +24,6 @@ public final class Matisse {
 
     public SelectionCreator choose(Set<MimeType> mimeTypes) {
         return new SelectionCreator(activity, mimeTypes);
-    }
-
-    /** The picked items' content (or file) URIs. */
-    public static List<Uri> obtainResult(Intent data) {
-        ArrayList<Uri> uris = data.getParcelableArrayListExtra(SelectionSpec.EXTRA_RESULT_URIS);
-        return uris != null ? uris : new ArrayList<>();
     }
 
     /** The picked items' file paths. */

@@ -2,18 +2,12 @@
 package com.tencent.imsdk.friendship;
 
 public class TIMFriendResult {
-    private final String identifier;
     private final int resultCode;
     private final String resultInfo;
 
-    public TIMFriendResult(String identifier, int resultCode, String resultInfo) {
-        this.identifier = identifier;
+    public TIMFriendResult(int resultCode, String resultInfo) {
         this.resultCode = resultCode;
         this.resultInfo = resultInfo;
-    }
-
-    public String getIdentifier() {
-        return identifier;
     }
 
     public int getResultCode() {

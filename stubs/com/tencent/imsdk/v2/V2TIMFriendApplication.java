@@ -5,18 +5,8 @@ package com.tencent.imsdk.v2;
 /** A pending request of userID to become the receiver's friend. */
 public class V2TIMFriendApplication {
     final String userID;
-    final String addWording;
 
-    V2TIMFriendApplication(String userID, String addWording) {
+    V2TIMFriendApplication(String userID) {
         this.userID = userID;
-        this.addWording = addWording;
-    }
-
-    public String getUserID() {
-        return userID;
-    }
-
-    public String getAddWording() {
-        return addWording;
     }
 }

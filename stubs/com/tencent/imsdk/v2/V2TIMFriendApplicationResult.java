@@ -11,10 +11,6 @@ public class V2TIMFriendApplicationResult {
         this.friendApplicationList = friendApplicationList;
     }
 
-    public int getUnreadCount() {
-        return friendApplicationList.size();
-    }
-
     public List<V2TIMFriendApplication> getFriendApplicationList() {
         return friendApplicationList;
     }

@@ -17,11 +17,11 @@ public class V2TIMGroupManager {
         }
     }
 
-    /** All members in one page (nextSeq 0 means no more). */
+    /** All members in one page. */
     public void getGroupMemberList(String groupID, int filter, long nextSeq,
                                    V2TIMValueCallback<V2TIMGroupMemberInfoResult> callback) {
         try {
-            V2TIMManager.ok(callback, new V2TIMGroupMemberInfoResult(0, client.server.members(client, groupID)));
+            V2TIMManager.ok(callback, new V2TIMGroupMemberInfoResult(client.server.members(client, groupID)));
         } catch (V2TIMServer.Err e) {
             V2TIMManager.fail(callback, e);
         }

@@ -5,16 +5,10 @@ package com.tencent.imsdk.v2;
 import java.util.List;
 
 public class V2TIMGroupMemberInfoResult {
-    final long nextSeq;
     final List<V2TIMGroupMemberFullInfo> memberInfoList;
 
-    V2TIMGroupMemberInfoResult(long nextSeq, List<V2TIMGroupMemberFullInfo> memberInfoList) {
-        this.nextSeq = nextSeq;
+    V2TIMGroupMemberInfoResult(List<V2TIMGroupMemberFullInfo> memberInfoList) {
         this.memberInfoList = memberInfoList;
-    }
-
-    public long getNextSeq() {
-        return nextSeq;
     }
 
     public List<V2TIMGroupMemberFullInfo> getMemberInfoList() {

@@ -147,12 +147,12 @@ public class V2TIMManager {
 
     public String sendGroupTextMessage(String text, String groupID, int priority,
                                        V2TIMValueCallback<V2TIMMessage> callback) {
-        return send(callback, () -> server.sendGroup(this, groupID, priority, text == null ? "" : text, null));
+        return send(callback, () -> server.sendGroup(this, groupID, text == null ? "" : text, null));
     }
 
     public String sendGroupCustomMessage(byte[] customData, String groupID, int priority,
                                          V2TIMValueCallback<V2TIMMessage> callback) {
-        return send(callback, () -> server.sendGroup(this, groupID, priority, null, customData));
+        return send(callback, () -> server.sendGroup(this, groupID, null, customData));
     }
 
     interface Call<T> {

@@ -11,36 +11,14 @@ public class V2TIMMessage {
 
     String msgID;
     String sender;
-    String nickName;
-    String faceUrl;
-    /** The receiver of a one-to-one message; null for a group message. */
-    String userID;
     String groupID;
     long timestamp;
     long seq;
-    int priority;
     int elemType;
     V2TIMTextElem textElem;
-    V2TIMCustomElem customElem;
-
-    public String getMsgID() {
-        return msgID;
-    }
 
     public String getSender() {
         return sender;
-    }
-
-    public String getNickName() {
-        return nickName;
-    }
-
-    public String getFaceUrl() {
-        return faceUrl;
-    }
-
-    public String getUserID() {
-        return userID;
     }
 
     public String getGroupID() {
@@ -52,19 +30,11 @@ public class V2TIMMessage {
         return timestamp;
     }
 
-    public int getPriority() {
-        return priority;
-    }
-
     public int getElemType() {
         return elemType;
     }
 
     public V2TIMTextElem getTextElem() {
         return textElem;
-    }
-
-    public V2TIMCustomElem getCustomElem() {
-        return customElem;
     }
 }

@@ -10,8 +10,8 @@
 //   setProfile(userID, nick, faceUrl)      a user's profile (as an account import would)
 //   conversationsOf(userID)                that user's conversations, newest first
 //   groupMembers(groupID), groupExists(groupID)
-//   forceOffline(userID), expireUserSig(userID)   kick / sig-expiry of that user's client
-//   applyFriend(fromUserID, toUserID, wording), addFriend(fromUserID, toUserID), friendsOf(userID)
+//   expireUserSig(userID)                  sig-expiry of that user's client
+//   addFriend(fromUserID, toUserID)        makes them friends (both ways)
 package com.tencent.imsdk.v2;
 
 import java.util.ArrayList;
@@ -115,32 +115,12 @@ public final class V2TIMServer {
         return sessions.containsKey(userID);
     }
 
-    public synchronized void forceOffline(String userID) {
-        V2TIMManager client = sessions.remove(userID);
-        if (client != null) {
-            client.loginUser = null;
-            if (client.sdkListener != null) client.sdkListener.onKickedOffline();
-        }
-    }
-
     public synchronized void expireUserSig(String userID) {
         V2TIMManager client = sessions.remove(userID);
         if (client != null) {
             client.loginUser = null;
             if (client.sdkListener != null) client.sdkListener.onUserSigExpired();
         }
-    }
-
-    public synchronized void applyFriend(String fromUserID, String toUserID, String wording) {
-        user(fromUserID);
-        user(toUserID);
-        if (!friendSet(fromUserID).contains(toUserID)) {
-            apps(toUserID).add(new V2TIMFriendApplication(fromUserID, wording));
-        }
-    }
-
-    public synchronized Set<String> friendsOf(String userID) {
-        return new LinkedHashSet<>(friendSet(userID));
     }
 
     // ---- sessions and users ----
@@ -240,12 +220,12 @@ public final class V2TIMServer {
 
     // ---- messages ----
 
-    synchronized V2TIMMessage sendGroup(V2TIMManager client, String groupID, int priority, String text, byte[] data)
+    synchronized V2TIMMessage sendGroup(V2TIMManager client, String groupID, String text, byte[] data)
             throws Err {
         String self = self(client);
         Group group = group(groupID);
         if (!group.members.contains(self)) throw new Err(10007, "not a group member");
-        V2TIMMessage msg = message(self, priority, text, data);
+        V2TIMMessage msg = message(self, text);
         msg.groupID = groupID;
         if (!"AVChatRoom".equals(group.type)) {
             for (String member : group.members) {
@@ -272,8 +252,7 @@ public final class V2TIMServer {
         String self = self(client);
         if (userID == null || userID.isEmpty()) throw new Err(6017, "invalid receiver");
         user(userID);
-        V2TIMMessage msg = message(self, V2TIMMessage.V2TIM_PRIORITY_NORMAL, text, null);
-        msg.userID = userID;
+        V2TIMMessage msg = message(self, text);
         history(self, userID).add(msg);
         c2cConv(self, userID).lastMessage = msg;
         V2TIMConversation peerConv = c2cConv(userID, self);
@@ -327,7 +306,7 @@ public final class V2TIMServer {
 
     synchronized List<V2TIMFriendInfo> friendList(V2TIMManager client) throws Err {
         List<V2TIMFriendInfo> list = new ArrayList<>();
-        for (String id : friendSet(self(client))) list.add(new V2TIMFriendInfo(id, copy(user(id))));
+        for (String id : friendSet(self(client))) list.add(new V2TIMFriendInfo());
         return list;
     }
 
@@ -403,22 +382,17 @@ public final class V2TIMServer {
         return c;
     }
 
-    private V2TIMMessage message(String sender, int priority, String text, byte[] data) {
-        V2TIMUserFullInfo user = user(sender);
+    private V2TIMMessage message(String sender, String text) {
         V2TIMMessage msg = new V2TIMMessage();
         msg.seq = ++msgSeq;
         msg.msgID = "msg-" + msg.seq;
         msg.sender = sender;
-        msg.nickName = user.getNickName();
-        msg.faceUrl = user.getFaceUrl();
         msg.timestamp = System.currentTimeMillis() / 1000;
-        msg.priority = priority;
         if (text != null) {
             msg.elemType = V2TIMMessage.V2TIM_ELEM_TYPE_TEXT;
             msg.textElem = new V2TIMTextElem(text);
         } else {
             msg.elemType = V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM;
-            msg.customElem = new V2TIMCustomElem(data == null ? new byte[0] : data);
         }
         return msg;
     }

@@ -12,7 +12,6 @@ public final class SelectionSpec {
     public static int maxSelectable = 1;
     public static ImageEngine imageEngine = new GlideEngine();
 
-    public static final String EXTRA_RESULT_URIS = "com.zhihu.matisse.result.uris";
     public static final String EXTRA_RESULT_PATHS = "com.zhihu.matisse.result.paths";
 
     private SelectionSpec() {

@@ -78,14 +78,11 @@ public class MatisseActivity extends Activity {
         if (picked.isEmpty()) {
             setResult(RESULT_CANCELED);
         } else {
-            ArrayList<Uri> uris = new ArrayList<>();
             ArrayList<String> paths = new ArrayList<>();
             for (Item item : picked) {
-                uris.add(item.uri);
                 paths.add(item.path);
             }
             Intent data = new Intent();
-            data.putParcelableArrayListExtra(SelectionSpec.EXTRA_RESULT_URIS, uris);
             data.putStringArrayListExtra(SelectionSpec.EXTRA_RESULT_PATHS, paths);
             setResult(RESULT_OK, data);
         }

@@ -48,10 +48,6 @@ public class MLVBLiveRoom {
     private TXCloudVideoView mLocalView;
     private boolean mFrontCamera = true;
     private final Map<String, TXCloudVideoView> mRemoteViews = new HashMap<>();
-    private int mBeautyStyle;
-    private int mBeautyLevel;
-    private int mWhitenessLevel;
-    private int mRuddinessLevel;
 
     public static synchronized MLVBLiveRoom sharedInstance(Context context) {
         if (sInstance == null) {
@@ -176,10 +172,6 @@ public class MLVBLiveRoom {
     }
 
     public void setBeautyStyle(int style, int beautyLevel, int whitenessLevel, int ruddinessLevel) {
-        mBeautyStyle = style;
-        mBeautyLevel = beautyLevel;
-        mWhitenessLevel = whitenessLevel;
-        mRuddinessLevel = ruddinessLevel;
     }
 
     public void startLocalPreview(boolean frontCamera, TXCloudVideoView view) {
@@ -314,10 +306,6 @@ public class MLVBLiveRoom {
 
     public boolean isFrontCamera() {
         return mFrontCamera;
-    }
-
-    public int getBeautyLevel() {
-        return mBeautyLevel;
     }
 
     String selfId() {

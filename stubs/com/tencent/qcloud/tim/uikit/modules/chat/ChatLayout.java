@@ -88,10 +88,6 @@ public class ChatLayout extends LinearLayout {
         V2TIMManager.getMessageManager().addAdvancedMsgListener(mListener);
     }
 
-    public ChatInfo getChatInfo() {
-        return mChatInfo;
-    }
-
     /** Stops listening for this chat's messages. */
     public void exitChat() {
         V2TIMManager.getMessageManager().removeAdvancedMsgListener(mListener);
