@@ -12,12 +12,12 @@ inline fun <T> tryOrNull(block: () -> T): T? = try {
 }
 
 /**
- * block's result, or default when it throws.
+ * block's result, or null when it throws.
  */
-inline fun <T> tryOr(default: T? = null, block: () -> T): T? = try {
+inline fun <T> tryOr(block: () -> T): T? = try {
     block()
 } catch (e: Throwable) {
-    default
+    null
 }
 
 /**

@@ -63,7 +63,7 @@ public class DialogShareBindingImpl extends DialogShareBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (com.obtarel.fanxin.BR.onClick == variableId) {
+        if (11 == variableId) {
             setOnClick((android.view.View.OnClickListener) variable);
         }
         else {
@@ -77,7 +77,7 @@ public class DialogShareBindingImpl extends DialogShareBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(com.obtarel.fanxin.BR.onClick);
+        notifyPropertyChanged(11);
         super.requestRebind();
     }
 

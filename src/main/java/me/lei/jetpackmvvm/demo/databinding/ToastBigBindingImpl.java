@@ -59,7 +59,7 @@ public class ToastBigBindingImpl extends ToastBigBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (me.lei.jetpackmvvm.demo.BR.message == variableId) {
+        if (9 == variableId) {
             setMessage((java.lang.String) variable);
         }
         else {
@@ -73,7 +73,7 @@ public class ToastBigBindingImpl extends ToastBigBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(me.lei.jetpackmvvm.demo.BR.message);
+        notifyPropertyChanged(9);
         super.requestRebind();
     }
 

@@ -48,7 +48,7 @@ class LiveBeforeActivity : BaseActivity<ActivityLiveBeforeBinding, LiveBeforeVie
 
     override fun LiveBeforeViewModel.observe() {
         isCameraFront.observe(owner) {
-            // A null value counts as front, so the front camera is used until the user toggles it.
+            // The value starts true, so the front camera is used until the user toggles it.
             // The choice is also stored in params so the next preview start keeps it.
             val isFront = it != false
             mViewModel.params.isFront = isFront
