@@ -199,8 +199,8 @@ class BackendStandIn private constructor(private val server: HttpServer) {
         rooms[room.id] = room
         return linkedMapOf(
             "id" to room.id, "name" to room.title, "img" to room.cover, "classify" to room.typeId, "type" to room.isPush,
-            "goodIs" to room.isOpenCar, "userId" to user.id, "userName" to user.name, "userImg" to user.img, "orderId" to order?.id,
-            "money" to order?.amount
+            "goodIs" to room.isOpenCar, "userId" to user.id, "userName" to user.name, "userImg" to user.img,
+            "orderId" to order?.id, "money" to order?.amount
         )
     }
 

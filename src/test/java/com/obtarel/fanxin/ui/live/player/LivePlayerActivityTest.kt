@@ -329,17 +329,16 @@ class LivePlayerDialogsTest : ViewerScreen() {
                 .first { it.hasOnClickListeners() }.performClick()
             click(R.id.btn_send, gifts)
         }
+        // A gift the balance cannot pay: the backend's refusal is shown and nothing reaches the room.
+        send("火箭", "1")
+        waitFor { ShadowToast.getTextOfLatestToast() == "余额不足" }
+        assertEquals(200.0, backend.balance(viewer.id), 0.0)
+        assertTrue(heard.none { "gift_name" in it })
+
         send("鲜花", "2")
         waitFor { text(R.id.text_money, gifts) == "￥ 198.0" }
         assertEquals(198.0, backend.balance(viewer.id), 0.0)
         waitFor { heard.any { it.startsWith("观众: ") && "\"gift_name\":\"鲜花\"" in it && "\"gift_count\":2" in it } }
-
-        // A gift the balance cannot pay: the backend's refusal is shown and nothing reaches the room.
-        heard.clear()
-        send("火箭", "1")
-        waitFor { ShadowToast.getTextOfLatestToast() == "余额不足" }
-        assertEquals(198.0, backend.balance(viewer.id), 0.0)
-        assertTrue(heard.isEmpty())
     }
 
     @Test
