@@ -104,10 +104,11 @@ class LiveOwner : ILiveOwner {
 
             override fun onAnchorEnter(anchorInfo: AnchorInfo?) {
                 // Anchors without a user id are ignored, since the kickout and exit handling match
-                // on it.
+                // on it. During a PK the entering audience is kicked out and not linked.
                 if (anchorInfo?.userID == null) return
                 if (isLinkMicLiver()) {
                     mMLVB.kickoutJoinAnchor(anchorInfo.userID)
+                    return
                 }
                 mLinkMicAudience = anchorInfo
                 mListener?.onSubWindowLoading()
@@ -285,6 +286,7 @@ class LiveOwner : ILiveOwner {
 
     override fun requestLinkMic(target: V2TIMUserInfo) {
         mListener?.onBigToast("连麦请求已发送")
+        mPendingLiverLinkMicReq = true
         mMLVB.requestRoomPK(target.userID, object : RequestRoomPKCallback {
             override fun onAccept(anchorInfo: AnchorInfo?) {
                 anchorInfo ?: return

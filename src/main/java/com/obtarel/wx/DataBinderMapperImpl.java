@@ -99,8 +99,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
       sKeys.put(0, "_all");
-      sKeys.put(1, "message");
-      sKeys.put(2, "onClick");
+      sKeys.put(9, "message");
+      sKeys.put(11, "onClick");
     }
   }
 

@@ -54,7 +54,8 @@ object WXUtil {
     }
 
     fun payWX(info: String, payCallback: ((Int) -> Unit)) {
-        if (info.isEmpty()) return
+        // An order that can't reach WeChat is answered at once as failed.
+        if (info.isEmpty()) return payCallback(BaseResp.ErrCode.ERR_COMM)
         this.payCallback = payCallback
         val wxBean = gson.fromJson(info, WXResultBean::class.java)
         LogUtils.d("payWX ${info}")
@@ -66,7 +67,7 @@ object WXUtil {
         request.nonceStr = wxBean.noncestr
         request.timeStamp = wxBean.timestamp.toString()
         request.sign = wxBean.sign
-        mIWXAPI.sendReq(request)
+        if (!mIWXAPI.sendReq(request)) payWXResult(BaseResp.ErrCode.ERR_COMM)
     }
 
     fun payWXResult(code: Int) {
@@ -143,7 +144,7 @@ object WXUtil {
                     response: Response<WXUserInfoBean>,
                 ) {
                     LogUtils.d("${response.body()}")
-                    wxLoginCallBack.loginSuccess(tokenBean, response.body()!!)
+                    response.body()?.also { wxLoginCallBack.loginSuccess(tokenBean, it) } ?: wxLoginCallBack.loginError("Empty response for userinfo.")
                 }
 
                 override fun onFailure(call: Call<WXUserInfoBean>, t: Throwable) {
@@ -219,7 +220,8 @@ object WXUtil {
         //压缩bitmap大小
         val bitmap = BitmapFactory.decodeByteArray(data, 0, data.size)
         val thumbBmp = Bitmap.createScaledBitmap(bitmap, WX_THUMB_SIZE, WX_THUMB_SIZE, true)
-        bitmap.recycle()
+        // An image already at the thumb size comes back as the same bitmap, recycled below.
+        if (thumbBmp != bitmap) bitmap.recycle()
         val output = ByteArrayOutputStream()
         thumbBmp.compress(Bitmap.CompressFormat.PNG, 100, output)
         thumbBmp.recycle()

@@ -142,13 +142,13 @@ object DialogHelper {
         checkboxDrawableId: Int? = null,
     ) {
 
-        // checkboxDrawableId defaults to null but is unwrapped here, so every caller must pass a
-        // drawable id. isSingle chooses single or multiple selection in the adapter.
+        // Without checkboxDrawableId the rows show no check mark (0 clears it). isSingle chooses
+        // single or multiple selection in the adapter.
         val adapter = CheckedAdapter(
             context,
             strings,
             isSingle!!,
-            checkboxDrawableId!!
+            checkboxDrawableId ?: 0
         )
 
         CircleDialog.Builder()

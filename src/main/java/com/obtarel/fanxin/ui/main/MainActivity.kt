@@ -296,7 +296,7 @@ class MainActivity : WebActivity<ActivityMainBinding, MainViewModel>() {
         try {
             //获取输入流对象
             val input: InputStream = assets.open(fileName!!) //协议的文件名
-            content = getString(input)
+            content = input.use { getString(it) }
         } catch (e: IOException) {
             e.printStackTrace()
         }

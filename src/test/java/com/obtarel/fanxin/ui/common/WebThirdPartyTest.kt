@@ -12,6 +12,9 @@ import com.obtarel.common.third.ali.pay.AliPayUtils
 import com.obtarel.fanxin.ui.h5.H5Activity
 import com.obtarel.fanxin.wxapi.WXEntryActivity
 import com.obtarel.fanxin.wxapi.WXPayEntryActivity
+import com.obtarel.wx.wxapi.WXAccessTokenBean
+import com.obtarel.wx.wxapi.WXLoginCallBack
+import com.obtarel.wx.wxapi.WXUserInfoBean
 import com.obtarel.wx.wxapi.WXUtil
 import com.tencent.mm.opensdk.channel.MMessageActV2
 import com.tencent.mm.opensdk.modelbase.BaseResp
@@ -123,6 +126,9 @@ class WebThirdPartyTest {
         assertEquals(null, webView.lastHandlerCall())
         pay("p1", BaseResp.ErrCode.ERR_COMM, 0)
         pay("p2", BaseResp.ErrCode.ERR_OK, 1)
+        // An empty order never reaches WeChat: it is answered unpaid at once.
+        webView.pageCalls("wxpay", "")
+        assertEquals("wxpaycallback" to 0, waitFor { webView.lastHandlerCall()?.takeIf { it.second == 0 } })
     }
 
     @Test
@@ -155,6 +161,18 @@ class WebThirdPartyTest {
         val (handler, json) = waitFor { webView.lastHandlerCall() }
         assertEquals("loginByqqCallBack", handler)
         assertEquals("alice", JSONObject(json.toString()).getJSONObject("userInfo").getString("nickname"))
+    }
+
+    @Test
+    fun aFailedWeChatUserInfoAnswerIsALoginError() {
+        System.setProperty("wx.api.base", server.baseUrl() + "/none/") // every answer there is 404
+        val answers = mutableListOf<String>()
+        WXUtil.wxLoginCallBack = object : WXLoginCallBack {
+            override fun loginSuccess(tokenBean: WXAccessTokenBean, userInfoBean: WXUserInfoBean) { answers += "user" }
+            override fun loginError(msg: String) { answers += "error" }
+        }
+        WXUtil.getUserInfo(WXAccessTokenBean("t", 7200, "r", "o"))
+        assertEquals("error", waitFor { answers.firstOrNull() })
     }
 
     @Test

@@ -65,6 +65,7 @@ class ChatViewHolder(val onUserClick: (user: V2TIMUserInfo) -> Unit) :
     }
 
     private fun handleComment(user: V2TIMUserInfo, text: String) {
+        mBadgeLayout.visibility = View.GONE
         val name = user.nickName + ": "
         mTextName.text = name
         // The name stays in the text but is painted transparent, so the message wraps after the

@@ -6,9 +6,9 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import com.bumptech.glide.Glide
-import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.ScheduledFuture
+import java.util.concurrent.ScheduledThreadPoolExecutor
 import java.util.concurrent.TimeUnit
 
 class LiveAnimeView @JvmOverloads constructor(
@@ -17,7 +17,11 @@ class LiveAnimeView @JvmOverloads constructor(
     defStyleAttr: Int = -1
 ) : AppCompatImageView(mContext, attrs, defStyleAttr) {
 
-    private val mDataExecutor: ScheduledExecutorService = Executors.newSingleThreadScheduledExecutor()
+    // The thread ends once no check is left to run, so an idle or closed view holds none.
+    private val mDataExecutor: ScheduledExecutorService = ScheduledThreadPoolExecutor(1).apply {
+        setKeepAliveTime(ANIME_SCAN_TIMEMILLIS, TimeUnit.MILLISECONDS)
+        allowCoreThreadTimeOut(true)
+    }
     private var mSchedule: ScheduledFuture<*>? = null
     private var mAnimeTime: Long = 0
     private var mIsDestroyed = false

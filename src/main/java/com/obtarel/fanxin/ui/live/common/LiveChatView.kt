@@ -84,6 +84,7 @@ class LiveChatView @JvmOverloads constructor(
 
     fun clear() {
         mData.clear()
+        dataChanged()
     }
 
     fun setUserClick(userClick: (V2TIMUserInfo) -> Unit) {

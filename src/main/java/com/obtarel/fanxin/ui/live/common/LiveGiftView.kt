@@ -2,6 +2,7 @@ package com.obtarel.fanxin.ui.live.common
 
 import android.app.Activity
 import android.content.Context
+import android.content.ContextWrapper
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -11,9 +12,9 @@ import com.obtarel.framework.adapter.AdapterItem
 import com.obtarel.framework.adapter.CommonAdapter
 import com.obtarel.live.IMGift
 import com.tencent.imsdk.v2.V2TIMUserInfo
-import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.ScheduledFuture
+import java.util.concurrent.ScheduledThreadPoolExecutor
 import java.util.concurrent.TimeUnit
 
 class LiveGiftView : FrameLayout {
@@ -38,7 +39,7 @@ class LiveGiftView : FrameLayout {
             layoutManager = LinearLayoutManager(context)
             adapter = mAdapter
         }
-        mAdapter.setData(mDataManger.data)
+        mAdapter.setData(ArrayList(mDataManger.data))
     }
 
     val data: ArrayList<ViewGiftBean>
@@ -59,20 +60,23 @@ class LiveGiftView : FrameLayout {
     }
 
     private fun isDestroyed(): Boolean {
-        // A non-Activity context never reports destroyed.
-        return if (mContext is Activity) {
-            (mContext as Activity).isDestroyed
+        // A context wrapping an Activity reports that Activity; one with none never reports destroyed.
+        var context = mContext
+        while (context !is Activity && context is ContextWrapper) context = context.baseContext
+        return if (context is Activity) {
+            context.isDestroyed
         } else {
             false
         }
     }
 
     private fun notifyDataSetChanged() {
-        // Callbacks arrive on the executor thread, so the adapter refresh and scroll are posted to
-        // the UI thread.
+        // Callbacks arrive on the executor thread, so a copy of the rows is taken there and handed to
+        // the adapter on the UI thread, which never reads the list the executor changes.
+        val rows = ArrayList(mDataManger.data)
         post {
-            mAdapter.notifyDataSetChanged()
-            mRecyclerView.scrollToPosition(mDataManger.count - 1)
+            mAdapter.setData(rows)
+            mRecyclerView.scrollToPosition(rows.size - 1)
         }
     }
 
@@ -86,7 +90,11 @@ class LiveGiftView : FrameLayout {
     class DataManager(val isDestroyed: () -> Boolean, val notifyDataSetChanged: () -> Unit) {
         private var mIsDestroyed = false
         private val mData = ArrayList<ViewGiftBean>()
-        private val mDataExecutor: ScheduledExecutorService = Executors.newSingleThreadScheduledExecutor()
+        // The thread ends once the scan has stopped and nothing is left to run.
+        private val mDataExecutor: ScheduledExecutorService = ScheduledThreadPoolExecutor(1).apply {
+            setKeepAliveTime(GIFT_SCAN_TIMEMILLIS, TimeUnit.MILLISECONDS)
+            allowCoreThreadTimeOut(true)
+        }
         private val mScheduleScan: ScheduledFuture<*>
 
         init {

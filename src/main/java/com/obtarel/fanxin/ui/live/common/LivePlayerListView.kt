@@ -64,11 +64,11 @@ class LivePlayerListView @JvmOverloads constructor(context: Context, attrs: Attr
         }
 
         /**
-         * At capacity one entry is dropped first, so size never goes above max. Index 0 is the
-         * first entry in hash order, not the earliest added.
+         * At capacity a new user drops one entry first, so size never goes above max; a listed one
+         * is replaced in place. Index 0 is the first entry in hash order, not the earliest added.
          */
         override fun add(element: V2TIMUserInfo): Boolean {
-            if (map.size == max) {
+            if (map.size == max && !map.containsKey(element.userID)) {
                 map.removeAt(0)
             }
             map[element.userID] = element
@@ -79,7 +79,7 @@ class LivePlayerListView @JvmOverloads constructor(context: Context, attrs: Attr
          * The index is ignored; this behaves like add(element).
          */
         override fun add(index: Int, element: V2TIMUserInfo) {
-            if (map.size == max) {
+            if (map.size == max && !map.containsKey(element.userID)) {
                 map.removeAt(0)
             }
             map[element.userID] = element
@@ -237,9 +237,8 @@ class LivePlayerListView @JvmOverloads constructor(context: Context, attrs: Attr
      * 本地移除所有用户数据
      */
     fun clear() {
-        // Does not call dataChanged, so the view keeps showing old rows until the next enter or
-        // leave.
         mData.clear()
+        dataChanged()
     }
 
     /**
@@ -248,8 +247,9 @@ class LivePlayerListView @JvmOverloads constructor(context: Context, attrs: Attr
      * @param data 列表数据
      */
     fun reset(data: List<V2TIMUserInfo>) {
-        // Does not call dataChanged, and the size is not capped at PLAYER_DISPLAY_SIZE.
+        // The size is not capped at PLAYER_DISPLAY_SIZE.
         mData.reset(data)
+        dataChanged()
     }
 
     /**

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import com.obtarel.backend.BackendStandIn
 import com.obtarel.fanxin.R
+import com.obtarel.fanxin.ui.common.DialogHelper
 import com.obtarel.fanxin.ui.live.owner.LiveOwnerActivity
 import com.tencent.qcloud.tim.uikit.component.video.CameraActivity
 import com.tencent.rtmp.ui.TXCloudVideoView
@@ -198,6 +199,14 @@ class LiveBeforeActivityTest {
         val room = ownerIntentRoom()!!
         assertEquals(listOf("置顶直播", activity.mImgUrl, 1), listOf(room.name, room.img, room.type))
         assertEquals(50.0 - BackendStandIn.TOP_FEE, backend.balance(user.id), 0.0)
+    }
+
+    @Test
+    fun aListDialogWithoutACheckMarkOpens() {
+        open()
+        DialogHelper.showListDialog(activity, activity.supportFragmentManager, arrayOf("电子", "服饰"))
+        idle()
+        dialogText("服饰")
     }
 
     @Test

@@ -9,10 +9,12 @@ import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import com.obtarel.backend.BackendStandIn
 import com.obtarel.fanxin.IM_SDK_APP_ID
 import com.obtarel.fanxin.R
+import com.obtarel.fanxin.ui.live.common.LiveGiftView
 import com.obtarel.fanxin.ui.live.goods.AddGoodsActivity
 import com.obtarel.framework.ext.appInstance
 import com.obtarel.framework.ext.toJson
@@ -140,6 +142,10 @@ class LiveOwnerActivityTest {
         im.sendGroupCustomMessage(IMLike.toByteArray(), roomId, high, null)
         val gift = IMGift(1, "鲜花", 3, "http://127.0.0.1/g/1.png", "观众", viewer.img)
         im.sendGroupCustomMessage(gift.toJson().toByteArray(), roomId, high, null)
+        // The gift view's own thread adds the row; its list shows it only once the UI thread is told.
+        val giftView = act.findViewById<LiveGiftView>(R.id.gift_view)
+        while (giftView.data.isEmpty()) Thread.sleep(10)
+        assertEquals(0, giftView.findViewById<RecyclerView>(R.id.recycler_view).adapter!!.itemCount)
         waitFor { "观众: 你好主播" in shownTexts() && "观众  点赞了直播间" in shownTexts() && "鲜花" in shownTexts() }
         assertTrue("观众" in texts(act.findViewById(R.id.gift_view)))
         assertEquals(View.VISIBLE, act.findViewById<View>(R.id.anime_view).visibility)
@@ -185,13 +191,21 @@ class LiveOwnerActivityTest {
         dialogView(R.id.btn_search).performClick()
         waitFor { "茶友主播" in texts(dialogRoot()) && "花店主播" !in texts(dialogRoot()) }
 
-        // Asked and refused: the reason is shown.
+        // Asked and refused: the reason is shown. A viewer asking to link mic meanwhile is refused.
         dialogView(R.id.btn_link_mic).performClick()
         waitFor { "pkRequest u${host.id}" in events }
+        val viewerRoom = viewerRoom()
+        viewerRoom.requestJoinAnchor("", Answer())
+        waitFor { "reject 请稍后，主播正在处理其它主播的连麦请求" in events }
         other.responseRoomPK("u${host.id}", false, "主播拒绝了您的连麦请求")
         waitFor { bigToast() == "主播拒绝了您的连麦请求" }
 
-        // Asked again and accepted: the PK window; this host ends it.
+        // A viewer is accepted; asked again and accepted: the PK window, where the viewer's stream is kicked
+        // out, not shown; this host ends the PK.
+        viewerRoom.requestJoinAnchor("", Answer())
+        waitFor { dialogViewOrNull(R.id.text_agress) != null }
+        dialogView(R.id.text_agress).performClick()
+        waitFor { "accept" in events }
         click(R.id.bottom_mike)
         waitFor { "茶友主播" in texts(dialogRoot()) }
         dialogView(R.id.btn_link_mic).performClick()
@@ -200,6 +214,13 @@ class LiveOwnerActivityTest {
         waitFor { act.findViewById<View>(R.id.layout_pk_sub).visibility == View.VISIBLE }
         assertEquals("stream:u900", act.findViewById<TXCloudVideoView>(R.id.video_pk).source)
         assertEquals(R.id.layout_pk_main, (act.findViewById<View>(R.id.video_main).parent as View).id)
+        viewerRoom.joinAnchor(object : IMLVBLiveRoomListener.JoinAnchorCallback {
+            override fun onError(errCode: Int, errInfo: String?) = throw AssertionError(errInfo)
+            override fun onSuccess() {}
+        })
+        waitFor { "kicked" in events }
+        assertEquals(View.GONE, act.findViewById<View>(R.id.layout_link_mic_player).visibility)
+        assertEquals(null, act.findViewById<TXCloudVideoView>(R.id.video_player).source)
         click(R.id.btn_close_link_mic_owner)
         waitFor { "pkQuit u${host.id}" in events }
         assertEquals(View.GONE, act.findViewById<View>(R.id.layout_pk_sub).visibility)
@@ -320,7 +341,7 @@ class LiveOwnerActivityTest {
             override fun onAudienceEnter(audienceInfo: com.tencent.liteav.demo.liveroom.roomutil.commondef.AudienceInfo?) {}
             override fun onAudienceExit(audienceInfo: com.tencent.liteav.demo.liveroom.roomutil.commondef.AudienceInfo?) {}
             override fun onRequestJoinAnchor(anchorInfo: AnchorInfo?, reason: String?) {}
-            override fun onKickoutJoinAnchor() {}
+            override fun onKickoutJoinAnchor() { events += "kicked" }
             override fun onRequestRoomPK(anchorInfo: AnchorInfo?) { events += "pkRequest ${anchorInfo?.userID}" }
             override fun onQuitRoomPK(anchorInfo: AnchorInfo?) { events += "pkQuit ${anchorInfo?.userID}" }
             override fun onRecvRoomTextMsg(r: String?, u: String?, n: String?, a: String?, m: String?) {}
