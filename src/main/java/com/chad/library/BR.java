@@ -1,7 +1,7 @@
 package com.chad.library;
 
 /**
- * Ids run consecutively from 0 in alphabetical name order and equal those in com.chad.library's
+ * Ids run consecutively from 0 in alphabetical name order and equal those in com.obtarel.fanxin's
  * BR, so either class resolves the same property.
  */
 public class BR {

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.obtarel.fanxin.BR;
 import com.obtarel.fanxin.R;
 
 public class ActivityAddGoodsBindingImpl extends ActivityAddGoodsBinding {
@@ -116,10 +117,10 @@ public class ActivityAddGoodsBindingImpl extends ActivityAddGoodsBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Ids this layout does not declare return false, and nothing is set.
-        if (11 == variableId) {
+        if (BR.onClick == variableId) {
             setOnClick((android.view.View.OnClickListener) variable);
         }
-        else if (15 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.obtarel.fanxin.ui.live.goods.AddGoodsViewModel) variable);
         }
         else {
@@ -134,7 +135,7 @@ public class ActivityAddGoodsBindingImpl extends ActivityAddGoodsBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.onClick);
         super.requestRebind();
     }
     public void setViewModel(@Nullable com.obtarel.fanxin.ui.live.goods.AddGoodsViewModel ViewModel) {
@@ -142,7 +143,7 @@ public class ActivityAddGoodsBindingImpl extends ActivityAddGoodsBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -157,7 +158,7 @@ public class ActivityAddGoodsBindingImpl extends ActivityAddGoodsBinding {
     private boolean onChangeViewModelSearchText(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelSearchText, int fieldId) {
         // Only fieldId 0 (the LiveData value itself) marks the text dirty. Any other id is
         // ignored.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -1,5 +1,6 @@
 package com.obtarel.fanxin.databinding;
 
+import com.obtarel.fanxin.BR;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -130,10 +131,10 @@ public class ActivityLiveBeforeBindingImpl extends ActivityLiveBeforeBinding {
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (11 == variableId) {
+        if (BR.onClick == variableId) {
             setOnClick((android.view.View.OnClickListener) variable);
         }
-        else if (15 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.obtarel.fanxin.ui.live.before.LiveBeforeViewModel) variable);
         }
         else {
@@ -147,7 +148,7 @@ public class ActivityLiveBeforeBindingImpl extends ActivityLiveBeforeBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.onClick);
         super.requestRebind();
     }
     public void setViewModel(@Nullable com.obtarel.fanxin.ui.live.before.LiveBeforeViewModel ViewModel) {
@@ -155,7 +156,7 @@ public class ActivityLiveBeforeBindingImpl extends ActivityLiveBeforeBinding {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -177,7 +178,7 @@ public class ActivityLiveBeforeBindingImpl extends ActivityLiveBeforeBinding {
         return false;
     }
     private boolean onChangeViewModelIsShopCar(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelIsShopCar, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -186,7 +187,7 @@ public class ActivityLiveBeforeBindingImpl extends ActivityLiveBeforeBinding {
         return false;
     }
     private boolean onChangeLiveBeforeSetLayout(com.obtarel.fanxin.databinding.ViewLiveBeforeBinding LiveBeforeSetLayout, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.obtarel.fanxin.BR;
 import com.obtarel.fanxin.R;
 
 /**
@@ -136,12 +137,12 @@ public class ActivityLiveOwnerBindingImpl extends ActivityLiveOwnerBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Any id other than 11 or 15 returns false, telling the caller the variable is not in this
-        // layout.
-        if (11 == variableId) {
+        // Any id other than onClick or viewModel returns false, telling the caller the variable is
+        // not in this layout.
+        if (BR.onClick == variableId) {
             setOnClick((android.view.View.OnClickListener) variable);
         }
-        else if (15 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.obtarel.fanxin.ui.live.owner.LiveOwnerViewModel) variable);
         }
         else {
@@ -157,7 +158,7 @@ public class ActivityLiveOwnerBindingImpl extends ActivityLiveOwnerBinding {
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.onClick);
         super.requestRebind();
     }
     public void setViewModel(@Nullable com.obtarel.fanxin.ui.live.owner.LiveOwnerViewModel ViewModel) {
@@ -167,7 +168,7 @@ public class ActivityLiveOwnerBindingImpl extends ActivityLiveOwnerBinding {
             // LiveData registrations.
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -200,7 +201,7 @@ public class ActivityLiveOwnerBindingImpl extends ActivityLiveOwnerBinding {
     }
     private boolean onChangeLayoutLiverInfo(com.obtarel.fanxin.databinding.ViewLiveUserBinding LayoutLiverInfo, int fieldId) {
         // Only fieldId 0 (the whole object changed) marks this dirty. Other field ids are ignored.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -209,7 +210,7 @@ public class ActivityLiveOwnerBindingImpl extends ActivityLiveOwnerBinding {
         return false;
     }
     private boolean onChangeViewModelLiveDurationText(androidx.lifecycle.MediatorLiveData<java.lang.String> ViewModelLiveDurationText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -218,7 +219,7 @@ public class ActivityLiveOwnerBindingImpl extends ActivityLiveOwnerBinding {
         return false;
     }
     private boolean onChangeViewModelLiveFinish(androidx.lifecycle.MutableLiveData<com.obtarel.live.IMFinish> ViewModelLiveFinish, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -227,7 +228,7 @@ public class ActivityLiveOwnerBindingImpl extends ActivityLiveOwnerBinding {
         return false;
     }
     private boolean onChangeLiveBottomLayout(com.obtarel.fanxin.databinding.ViewLiveOwnerBottomBinding LiveBottomLayout, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -236,7 +237,7 @@ public class ActivityLiveOwnerBindingImpl extends ActivityLiveOwnerBinding {
         return false;
     }
     private boolean onChangeViewModelLinkMicEnable(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelLinkMicEnable, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -255,12 +256,12 @@ public class ActivityLiveOwnerBindingImpl extends ActivityLiveOwnerBinding {
             mDirtyFlags = 0;
         }
         java.lang.String textLinkMicOwnerAndroidStringLinkMicEnableViewModelLinkMicEnableGetValueCastOneText = null;
-        me.lei.jetpackmvvm.demo.data.model.bean.live.LiveInfo mLiveInfo = null;
-        me.lei.jetpackmvvm.demo.data.model.bean.live.LiverInfo liverInfo = null;
+        me.lei.jetpackmvvm.demo.data.model.bean.live.LiveInfo viewModelMLiveInfo = null;
+        me.lei.jetpackmvvm.demo.data.model.bean.live.LiverInfo viewModelLiverInfo = null;
         java.lang.String viewModelLiveDurationTextGetValue = null;
         androidx.lifecycle.MutableLiveData<com.obtarel.live.IMFinish> viewModelLiveFinish = null;
         androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelLinkMicEnable = null;
-        boolean goodIsInt1CastBoolean = false;
+        boolean viewModelMLiveInfoGoodIsInt1 = false;
         boolean viewModelLiveFinishGetValueNull = false;
         java.lang.Boolean viewModelLinkMicEnableGetValue = null;
         android.view.View.OnClickListener onClick = mOnClick;
@@ -268,7 +269,7 @@ public class ActivityLiveOwnerBindingImpl extends ActivityLiveOwnerBinding {
         com.obtarel.live.IMFinish viewModelLiveFinishGetValue = null;
         com.obtarel.fanxin.ui.live.owner.LiveOwnerViewModel viewModel = mViewModel;
         boolean androidxDatabindingViewDataBindingSafeUnboxViewModelLinkMicEnableGetValue = false;
-        int mLiveInfoGoodIs = 0;
+        int viewModelMLiveInfoGoodIs = 0;
 
         // 0xd6 = liveDurationText 0x2 | liveFinish 0x4 | linkMicEnable 0x10 | viewModel 0x40 |
         // full 0x80. Every view-model read sits inside this block.
@@ -281,15 +282,15 @@ public class ActivityLiveOwnerBindingImpl extends ActivityLiveOwnerBinding {
                         // gets false. Only goodIs exactly 1 gives true; 2 gives false.
                         if (viewModel != null) {
                             // read viewModel.liverInfo
-                            liverInfo = viewModel.getLiverInfo();
+                            viewModelLiverInfo = viewModel.getLiverInfo();
                             // read viewModel.mLiveInfo
-                            mLiveInfo = viewModel.getMLiveInfo();
+                            viewModelMLiveInfo = viewModel.getMLiveInfo();
                         }
 
                         // read viewModel.mLiveInfo.goodIs
-                        mLiveInfoGoodIs = (mLiveInfo != null) ? mLiveInfo.getGoodIs() : 0;
+                        viewModelMLiveInfoGoodIs = (viewModelMLiveInfo != null) ? viewModelMLiveInfo.getGoodIs() : 0;
                         // read viewModel.mLiveInfo.goodIs == 1 ? true : false
-                        goodIsInt1CastBoolean = mLiveInfoGoodIs == 1;
+                        viewModelMLiveInfoGoodIsInt1 = viewModelMLiveInfoGoodIs == 1;
                 }
                 if ((dirtyFlags & 0xc2L) != 0) {
                         if (viewModel != null) {
@@ -372,8 +373,8 @@ public class ActivityLiveOwnerBindingImpl extends ActivityLiveOwnerBinding {
             this.mboundView01.setModel(viewModelLiveFinishGetValue);
         }
         if ((dirtyFlags & 0xc0L) != 0) {
-            this.layoutLiverInfo.setLiverInfo(liverInfo);
-            this.liveBottomLayout.setShowShopCar(goodIsInt1CastBoolean);
+            this.layoutLiverInfo.setLiverInfo(viewModelLiverInfo);
+            this.liveBottomLayout.setShowShopCar(viewModelMLiveInfoGoodIsInt1);
         }
         // Only a full rebind sets isOwner, and it is always true for this layout.
         if ((dirtyFlags & 0x80L) != 0) {

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.obtarel.fanxin.BR;
 import com.obtarel.fanxin.R;
 
 /**
@@ -131,12 +132,12 @@ public class ActivityLivePlayerBindingImpl extends ActivityLivePlayerBinding   {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 11 and 15 are the same ids these setters pass to notifyPropertyChanged. Any other id
-        // returns false. A value of the wrong type throws ClassCastException.
-        if (11 == variableId) {
+        // onClick and viewModel are the same ids these setters pass to notifyPropertyChanged. Any
+        // other id returns false. A value of the wrong type throws ClassCastException.
+        if (BR.onClick == variableId) {
             setOnClick((android.view.View.OnClickListener) variable);
         }
-        else if (15 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.obtarel.fanxin.ui.live.player.LivePlayerViewModel) variable);
         }
         else {
@@ -153,7 +154,7 @@ public class ActivityLivePlayerBindingImpl extends ActivityLivePlayerBinding   {
             // and included layouts.
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.onClick);
         super.requestRebind();
     }
     @Override
@@ -164,7 +165,7 @@ public class ActivityLivePlayerBindingImpl extends ActivityLivePlayerBinding   {
             // null, rereads all derived values.
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -195,7 +196,7 @@ public class ActivityLivePlayerBindingImpl extends ActivityLivePlayerBinding   {
         return false;
     }
     private boolean onChangeLayoutLiverInfo(com.obtarel.fanxin.databinding.ViewLiveUserBinding LayoutLiverInfo, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -204,7 +205,7 @@ public class ActivityLivePlayerBindingImpl extends ActivityLivePlayerBinding   {
         return false;
     }
     private boolean onChangeViewModelLiverInfo(androidx.lifecycle.MutableLiveData<me.lei.jetpackmvvm.demo.data.model.bean.live.LiverInfo> ViewModelLiverInfo, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -213,7 +214,7 @@ public class ActivityLivePlayerBindingImpl extends ActivityLivePlayerBinding   {
         return false;
     }
     private boolean onChangeViewModelLiveFinish(androidx.lifecycle.MutableLiveData<com.obtarel.live.IMFinish> ViewModelLiveFinish, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -222,7 +223,7 @@ public class ActivityLivePlayerBindingImpl extends ActivityLivePlayerBinding   {
         return false;
     }
     private boolean onChangeLiveBottomLayout(com.obtarel.fanxin.databinding.ViewLivePlayerBottomBinding LiveBottomLayout, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -231,7 +232,7 @@ public class ActivityLivePlayerBindingImpl extends ActivityLivePlayerBinding   {
         return false;
     }
     private boolean onChangeViewModelIsFollowLiver(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelIsFollowLiver, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -249,7 +250,7 @@ public class ActivityLivePlayerBindingImpl extends ActivityLivePlayerBinding   {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        int viewModelIsShowShopCarGoodIs = 0;
+        int viewModelMLiveInfoGoodIs = 0;
         android.view.View.OnClickListener onClick = mOnClick;
         me.lei.jetpackmvvm.demo.data.model.bean.live.LiverInfo viewModelLiverInfoValue = null;
         androidx.lifecycle.MutableLiveData<me.lei.jetpackmvvm.demo.data.model.bean.live.LiverInfo> viewModelLiverInfo = null;
@@ -258,7 +259,7 @@ public class ActivityLivePlayerBindingImpl extends ActivityLivePlayerBinding   {
         boolean androidxDatabindingViewDataBindingSafeUnboxViewModelIsShowShopCar = false;
         androidx.lifecycle.MutableLiveData<com.obtarel.live.IMFinish> viewModelLiveFinish = null;
         me.lei.jetpackmvvm.demo.data.model.bean.live.LiveInfo viewModelMLiveInfo = null;
-        java.lang.Boolean androidxDatabindingViewDataBindingSafeUnboxViewModelIsShowShopCar1 = null;
+        java.lang.Boolean viewModelIsShowShopCarBoxed = null;
         com.obtarel.fanxin.ui.live.player.LivePlayerViewModel viewModel = mViewModel;
         com.obtarel.live.IMFinish viewModelLiveFinishValue = null;
         java.lang.Boolean viewModelIsFollowLiverValue = null;
@@ -329,17 +330,17 @@ public class ActivityLivePlayerBindingImpl extends ActivityLivePlayerBinding   {
 
                     if (viewModelMLiveInfo != null) {
                         // read viewModel.mLiveInfo.goodIs
-                        viewModelIsShowShopCarGoodIs = viewModelMLiveInfo.getGoodIs();
+                        viewModelMLiveInfoGoodIs = viewModelMLiveInfo.getGoodIs();
                     }
 
 
                 // Only goodIs == 1 shows the shop car. A null view model or mLiveInfo leaves
                 // goodIs at 0, giving false.
-                boolean viewModelIsShowShopCar = (1 == viewModelIsShowShopCarGoodIs);
+                boolean viewModelIsShowShopCar = (1 == viewModelMLiveInfoGoodIs);
                     // read viewModel.isShowShopCar
-                    androidxDatabindingViewDataBindingSafeUnboxViewModelIsShowShopCar1 = (viewModelIsShowShopCar);
+                    viewModelIsShowShopCarBoxed = (viewModelIsShowShopCar);
                     // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.isShowShopCar)
-                    androidxDatabindingViewDataBindingSafeUnboxViewModelIsShowShopCar = androidx.databinding.ViewDataBinding.safeUnbox(androidxDatabindingViewDataBindingSafeUnboxViewModelIsShowShopCar1);
+                    androidxDatabindingViewDataBindingSafeUnboxViewModelIsShowShopCar = androidx.databinding.ViewDataBinding.safeUnbox(viewModelIsShowShopCarBoxed);
             }
         }
         // 0xa0 means onClick changed or a full rebind is pending.

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.obtarel.fanxin.BR;
 import com.obtarel.fanxin.R;
 
 /**
@@ -91,7 +92,7 @@ public class ActivityMessageChatBindingImpl extends ActivityMessageChatBinding  
         return false;
     }
     private boolean onChangeTitleBarLayout(com.obtarel.fanxin.databinding.IncludeTitleBarBinding TitleBarLayout, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     // Sets bit 0 so hasPendingBindings reports work. executeBindings never
                     // inspects which bit is set.

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.obtarel.fanxin.BR;
 import com.obtarel.fanxin.R;
 
 /**
@@ -79,13 +80,13 @@ public class DialogLinkMicRequestBindingImpl extends DialogLinkMicRequestBinding
         boolean variableSet = true;
         // These ids must match the ones passed to notifyPropertyChanged in the setters. Unknown
         // ids return false so the caller can tell the variable is not in this layout.
-        if (14 == variableId) {
+        if (BR.user == variableId) {
             setUser((com.tencent.imsdk.v2.V2TIMUserInfo) variable);
         }
-        else if (11 == variableId) {
+        else if (BR.onClick == variableId) {
             setOnClick((android.view.View.OnClickListener) variable);
         }
-        else if (13 == variableId) {
+        else if (BR.time == variableId) {
             // A null Integer here is unboxed for setTime(int) and throws NullPointerException.
             setTime((java.lang.Integer) variable);
         }
@@ -101,7 +102,7 @@ public class DialogLinkMicRequestBindingImpl extends DialogLinkMicRequestBinding
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.user);
         super.requestRebind();
     }
     @Override
@@ -110,7 +111,7 @@ public class DialogLinkMicRequestBindingImpl extends DialogLinkMicRequestBinding
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.onClick);
         super.requestRebind();
     }
     @Override
@@ -119,7 +120,7 @@ public class DialogLinkMicRequestBindingImpl extends DialogLinkMicRequestBinding
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.time);
         super.requestRebind();
     }
 

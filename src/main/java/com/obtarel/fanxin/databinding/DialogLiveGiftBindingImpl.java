@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.obtarel.fanxin.BR;
 import com.obtarel.fanxin.R;
 
 /**
@@ -88,12 +89,12 @@ public class DialogLiveGiftBindingImpl extends DialogLiveGiftBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Id 11 is also onClick in the link-mic binding, so the same variable name maps to the
+        // BR.onClick is also onClick in the link-mic binding, so the same variable name maps to the
         // same id across layouts.
-        if (11 == variableId) {
+        if (BR.onClick == variableId) {
             setOnClick((android.view.View.OnClickListener) variable);
         }
-        else if (15 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.obtarel.fanxin.ui.live.player.LiveGiftViewModel) variable);
         }
         else {
@@ -108,7 +109,7 @@ public class DialogLiveGiftBindingImpl extends DialogLiveGiftBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.onClick);
         super.requestRebind();
     }
     @Override
@@ -117,7 +118,7 @@ public class DialogLiveGiftBindingImpl extends DialogLiveGiftBinding {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -135,7 +136,7 @@ public class DialogLiveGiftBindingImpl extends DialogLiveGiftBinding {
     private boolean onChangeViewModelNum(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelNum, int fieldId) {
         // Only fieldId 0 (the LiveData value itself) marks dirty. Any other id returns false and
         // causes no rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -144,7 +145,7 @@ public class DialogLiveGiftBindingImpl extends DialogLiveGiftBinding {
         return false;
     }
     private boolean onChangeViewModelMoney(androidx.lifecycle.MutableLiveData<java.lang.Double> ViewModelMoney, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.obtarel.fanxin.BR;
 import com.obtarel.fanxin.R;
 
 /**
@@ -78,12 +79,12 @@ public class DialogLiveOnlineOwnerBindingImpl extends DialogLiveOnlineOwnerBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 11 and 15 are the variable ids for onClick and viewModel; any other id returns false and
+        // onClick and viewModel are this layout's variable ids; any other id returns false and
         // leaves state untouched.
-        if (11 == variableId) {
+        if (BR.onClick == variableId) {
             setOnClick((android.view.View.OnClickListener) variable);
         }
-        else if (15 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.obtarel.fanxin.ui.live.owner.LiveOwnerViewModel) variable);
         }
         else {
@@ -98,7 +99,7 @@ public class DialogLiveOnlineOwnerBindingImpl extends DialogLiveOnlineOwnerBindi
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.onClick);
         super.requestRebind();
     }
     @Override
@@ -107,7 +108,7 @@ public class DialogLiveOnlineOwnerBindingImpl extends DialogLiveOnlineOwnerBindi
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -121,7 +122,7 @@ public class DialogLiveOnlineOwnerBindingImpl extends DialogLiveOnlineOwnerBindi
     }
     private boolean onChangeViewModelSearchText(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelSearchText, int fieldId) {
         // Only field id 0, a whole-value change of the LiveData, marks the text dirty.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

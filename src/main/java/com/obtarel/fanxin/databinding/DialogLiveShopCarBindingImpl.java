@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.obtarel.fanxin.BR;
 import com.obtarel.fanxin.R;
 
 public class DialogLiveShopCarBindingImpl extends DialogLiveShopCarBinding  {
@@ -67,15 +68,15 @@ public class DialogLiveShopCarBindingImpl extends DialogLiveShopCarBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.count == variableId) {
             // Unboxing casts: a null variable throws NullPointerException, and a value of the
             // wrong type throws ClassCastException.
             setCount((int) variable);
         }
-        else if (11 == variableId) {
+        else if (BR.onClick == variableId) {
             setOnClick((android.view.View.OnClickListener) variable);
         }
-        else if (4 == variableId) {
+        else if (BR.isLiveOwner == variableId) {
             setIsLiveOwner((boolean) variable);
         }
         else {
@@ -90,7 +91,7 @@ public class DialogLiveShopCarBindingImpl extends DialogLiveShopCarBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.count);
         super.requestRebind();
     }
     @Override
@@ -99,7 +100,7 @@ public class DialogLiveShopCarBindingImpl extends DialogLiveShopCarBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.onClick);
         super.requestRebind();
     }
     @Override
@@ -108,7 +109,7 @@ public class DialogLiveShopCarBindingImpl extends DialogLiveShopCarBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.isLiveOwner);
         super.requestRebind();
     }
 

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.obtarel.fanxin.BR;
 import com.obtarel.fanxin.R;
 
 public class DialogLiveUserBindingImpl extends DialogLiveUserBinding  {
@@ -82,13 +83,13 @@ public class DialogLiveUserBindingImpl extends DialogLiveUserBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (11 == variableId) {
+        if (BR.onClick == variableId) {
             setOnClick((android.view.View.OnClickListener) variable);
         }
-        else if (10 == variableId) {
+        else if (BR.model == variableId) {
             setModel((me.lei.jetpackmvvm.demo.data.model.bean.live.LiveUserInfo) variable);
         }
-        else if (3 == variableId) {
+        else if (BR.isFollow == variableId) {
             setIsFollow((boolean) variable);
         }
         else {
@@ -102,7 +103,7 @@ public class DialogLiveUserBindingImpl extends DialogLiveUserBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.onClick);
         super.requestRebind();
     }
     public void setModel(@Nullable me.lei.jetpackmvvm.demo.data.model.bean.live.LiveUserInfo Model) {
@@ -110,7 +111,7 @@ public class DialogLiveUserBindingImpl extends DialogLiveUserBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
     public void setIsFollow(boolean IsFollow) {
@@ -118,7 +119,7 @@ public class DialogLiveUserBindingImpl extends DialogLiveUserBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.isFollow);
         super.requestRebind();
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.obtarel.fanxin.BR;
 import com.obtarel.fanxin.R;
 
 /**
@@ -92,17 +93,18 @@ public class IncludeLiveFinishBindingImpl extends IncludeLiveFinishBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Ids 10, 5 and 11 must match the ids the setters pass to notifyPropertyChanged. Any other
-        // id returns false to say this layout has no such variable.
-        if (10 == variableId) {
+        // Ids model, isOwner and onClick must match the ids the setters pass to
+        // notifyPropertyChanged. Any other id returns false to say this layout has no such
+        // variable.
+        if (BR.model == variableId) {
             setModel((com.obtarel.live.IMFinish) variable);
         }
-        else if (5 == variableId) {
+        else if (BR.isOwner == variableId) {
             // setIsOwner takes a primitive, so a null Boolean here throws NullPointerException on
             // unboxing.
             setIsOwner((java.lang.Boolean) variable);
         }
-        else if (11 == variableId) {
+        else if (BR.onClick == variableId) {
             setOnClick((android.view.View.OnClickListener) variable);
         }
         else {
@@ -117,7 +119,7 @@ public class IncludeLiveFinishBindingImpl extends IncludeLiveFinishBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
     @Override
@@ -126,7 +128,7 @@ public class IncludeLiveFinishBindingImpl extends IncludeLiveFinishBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.isOwner);
         super.requestRebind();
     }
     @Override
@@ -135,7 +137,7 @@ public class IncludeLiveFinishBindingImpl extends IncludeLiveFinishBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.onClick);
         super.requestRebind();
     }
 

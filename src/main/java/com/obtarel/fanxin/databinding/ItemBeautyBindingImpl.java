@@ -1,5 +1,6 @@
 package com.obtarel.fanxin.databinding;
 
+import com.obtarel.fanxin.BR;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -60,9 +61,9 @@ public class ItemBeautyBindingImpl extends ItemBeautyBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 10 must match the id passed to notifyPropertyChanged in setModel. Other ids return
+        // BR.model must match the id passed to notifyPropertyChanged in setModel. Other ids return
         // false.
-        if (10 == variableId) {
+        if (BR.model == variableId) {
             setModel((java.lang.String) variable);
         }
         else {
@@ -79,7 +80,7 @@ public class ItemBeautyBindingImpl extends ItemBeautyBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.obtarel.fanxin.BR;
 import com.obtarel.fanxin.R;
 import com.obtarel.framework.databinding.BindingAdaptersKt;
 
@@ -70,12 +71,12 @@ public class ItemGiftInfoBindingImpl extends ItemGiftInfoBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only ids 10 and 2 belong to this layout. Any other id returns false. Passing null for id
-        // 2 fails when unboxing to boolean.
-        if (10 == variableId) {
+        // Only model and isChecked belong to this layout. Any other id returns false. Passing null
+        // for isChecked fails when unboxing to boolean.
+        if (BR.model == variableId) {
             setModel((me.lei.jetpackmvvm.demo.data.model.bean.live.LiveGiftInfo) variable);
         }
-        else if (2 == variableId) {
+        else if (BR.isChecked == variableId) {
             setIsChecked((boolean) variable);
         }
         else {
@@ -91,7 +92,7 @@ public class ItemGiftInfoBindingImpl extends ItemGiftInfoBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
     @Override
@@ -100,7 +101,7 @@ public class ItemGiftInfoBindingImpl extends ItemGiftInfoBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.isChecked);
         super.requestRebind();
     }
 
@@ -126,9 +127,9 @@ public class ItemGiftInfoBindingImpl extends ItemGiftInfoBinding {
         java.lang.String modelImg = null;
         int colorFromResource = 0;
         java.lang.String modelName = null;
-        java.lang.String modelItemVM1NumGetValueJavaLangString0xFFE5ModelItemVM1MoneyText = null;
-        java.lang.String modelItemVM1NumGetValueJavaLangString0xE52189ModelItemVM1Num = null;
-        int modelItemVM1Num = 0;
+        java.lang.String javaLangStringModelMoneyText = null;
+        java.lang.String javaLangStringModelNum = null;
+        int modelNum = 0;
 
         // 0x5 means the model changed or a full rebind was requested.
         if ((dirtyFlags & 0x5L) != 0) {
@@ -143,16 +144,16 @@ public class ItemGiftInfoBindingImpl extends ItemGiftInfoBinding {
                     // read model.moneyText()
                     modelMoneyText = model.moneyText();
                     // read model.num
-                    modelItemVM1Num = model.getNum();
+                    modelNum = model.getNum();
                     // read model.name
                     modelName = model.getName();
                 }
 
 
                 // read ("￥") + (model.moneyText())
-                modelItemVM1NumGetValueJavaLangString0xFFE5ModelItemVM1MoneyText = ("￥") + (modelMoneyText);
-                // read ("剩余：") + (modelItemVM1Num)
-                modelItemVM1NumGetValueJavaLangString0xE52189ModelItemVM1Num = ("剩余：") + (modelItemVM1Num);
+                javaLangStringModelMoneyText = ("￥") + (modelMoneyText);
+                // read ("剩余：") + (modelNum)
+                javaLangStringModelNum = ("剩余：") + (modelNum);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
@@ -175,8 +176,8 @@ public class ItemGiftInfoBindingImpl extends ItemGiftInfoBinding {
 
             BindingAdaptersKt.image(this.image, modelImg);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textName, modelName);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textNum, modelItemVM1NumGetValueJavaLangString0xE52189ModelItemVM1Num);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textPrice, modelItemVM1NumGetValueJavaLangString0xFFE5ModelItemVM1MoneyText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textNum, javaLangStringModelNum);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textPrice, javaLangStringModelMoneyText);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 

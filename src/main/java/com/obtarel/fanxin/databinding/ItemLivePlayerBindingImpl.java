@@ -1,5 +1,6 @@
 package com.obtarel.fanxin.databinding;
 
+import com.obtarel.fanxin.BR;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -60,9 +61,9 @@ public class ItemLivePlayerBindingImpl extends ItemLivePlayerBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only id 10 is accepted. Other ids return false so the caller knows the variable is not
+        // Only model is accepted. Other ids return false so the caller knows the variable is not
         // on this layout.
-        if (10 == variableId) {
+        if (BR.model == variableId) {
             setModel((com.tencent.imsdk.v2.V2TIMUserInfo) variable);
         }
         else {
@@ -77,7 +78,7 @@ public class ItemLivePlayerBindingImpl extends ItemLivePlayerBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -98,8 +99,8 @@ public class ItemLivePlayerBindingImpl extends ItemLivePlayerBinding {
             mDirtyFlags = 0;
         }
         com.tencent.imsdk.v2.V2TIMUserInfo model = mModel;
-        java.lang.String modelItemVM1FaceUrl = null;
-        java.lang.String modelItemVM1NickName = null;
+        java.lang.String modelFaceUrl = null;
+        java.lang.String modelNickName = null;
 
         // Runs when the model changed or on a full rebind. A null model hands null to both
         // adapters.
@@ -109,16 +110,16 @@ public class ItemLivePlayerBindingImpl extends ItemLivePlayerBinding {
 
                 if (model != null) {
                     // read model.faceUrl
-                    modelItemVM1FaceUrl = model.getFaceUrl();
+                    modelFaceUrl = model.getFaceUrl();
                     // read model.nickName
-                    modelItemVM1NickName = model.getNickName();
+                    modelNickName = model.getNickName();
                 }
         }
         // All reads above finish before any view is touched.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            BindingAdaptersKt.image(this.imageUserIcon, modelItemVM1FaceUrl);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textUserName, modelItemVM1NickName);
+            BindingAdaptersKt.image(this.imageUserIcon, modelFaceUrl);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textUserName, modelNickName);
         }
     }
     // dirty flag

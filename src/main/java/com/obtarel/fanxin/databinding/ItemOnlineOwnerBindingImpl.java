@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.obtarel.fanxin.BR;
 import com.obtarel.fanxin.R;
 import com.obtarel.framework.databinding.BindingAdaptersKt;
 
@@ -68,8 +69,8 @@ public class ItemOnlineOwnerBindingImpl extends ItemOnlineOwnerBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only id 10 is accepted; any other id returns false.
-        if (10 == variableId) {
+        // Only model is accepted; any other id returns false.
+        if (BR.model == variableId) {
             setModel((com.tencent.imsdk.v2.V2TIMUserInfo) variable);
         }
         else {
@@ -84,7 +85,7 @@ public class ItemOnlineOwnerBindingImpl extends ItemOnlineOwnerBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -105,8 +106,8 @@ public class ItemOnlineOwnerBindingImpl extends ItemOnlineOwnerBinding {
             mDirtyFlags = 0;
         }
         com.tencent.imsdk.v2.V2TIMUserInfo model = mModel;
-        java.lang.String modelItemVM1FaceUrl = null;
-        java.lang.String modelItemVM1NickName = null;
+        java.lang.String modelFaceUrl = null;
+        java.lang.String modelNickName = null;
 
         // Runs on a model change or full rebind. A null model hands null to both adapters.
         if ((dirtyFlags & 0x3L) != 0) {
@@ -115,15 +116,15 @@ public class ItemOnlineOwnerBindingImpl extends ItemOnlineOwnerBinding {
 
                 if (model != null) {
                     // read model.faceUrl
-                    modelItemVM1FaceUrl = model.getFaceUrl();
+                    modelFaceUrl = model.getFaceUrl();
                     // read model.nickName
-                    modelItemVM1NickName = model.getNickName();
+                    modelNickName = model.getNickName();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            BindingAdaptersKt.image(this.imageUserIcon, modelItemVM1FaceUrl);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textUserName, modelItemVM1NickName);
+            BindingAdaptersKt.image(this.imageUserIcon, modelFaceUrl);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textUserName, modelNickName);
         }
     }
     // dirty flag

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.obtarel.fanxin.BR;
 import com.obtarel.fanxin.R;
 
 import me.lei.jetpackmvvm.demo.data.model.bean.GoodInfo;
@@ -72,16 +73,16 @@ public class ItemShopCarGoodBindingImpl extends ItemShopCarGoodBinding {
         boolean variableSet = true;
         // These ids must match the ones each setter passes to notifyPropertyChanged. An unknown id
         // stores nothing and returns false. A null for isPlus or isLiveOwner fails on unboxing.
-        if (10 == variableId) {
+        if (BR.model == variableId) {
             setModel((GoodInfo) variable);
         }
-        else if (6 == variableId) {
+        else if (BR.isPlus == variableId) {
             setIsPlus((boolean) variable);
         }
-        else if (4 == variableId) {
+        else if (BR.isLiveOwner == variableId) {
             setIsLiveOwner((boolean) variable);
         }
-        else if (11 == variableId) {
+        else if (BR.onClick == variableId) {
             setOnClick((android.view.View.OnClickListener) variable);
         }
         else {
@@ -98,7 +99,7 @@ public class ItemShopCarGoodBindingImpl extends ItemShopCarGoodBinding {
             // depend on it.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
     @Override
@@ -107,7 +108,7 @@ public class ItemShopCarGoodBindingImpl extends ItemShopCarGoodBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.isPlus);
         super.requestRebind();
     }
     @Override
@@ -116,7 +117,7 @@ public class ItemShopCarGoodBindingImpl extends ItemShopCarGoodBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.isLiveOwner);
         super.requestRebind();
     }
     @Override
@@ -125,7 +126,7 @@ public class ItemShopCarGoodBindingImpl extends ItemShopCarGoodBinding {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.onClick);
         super.requestRebind();
     }
 
@@ -146,10 +147,10 @@ public class ItemShopCarGoodBindingImpl extends ItemShopCarGoodBinding {
             mDirtyFlags = 0;
         }
         GoodInfo model = mModel;
-        java.lang.String modelGetImg = null;
-        java.lang.String modelGetName = null;
-        java.lang.String textPriceResourcesGetStringR_string_price_with_rmbModelGetDefaultPrice = null;
-        double modelGetDefaultPrice = 0.0;
+        java.lang.String modelImg = null;
+        java.lang.String modelName = null;
+        java.lang.String textPriceAndroidStringPriceWithRmbModelDefaultPrice = null;
+        double modelDefaultPrice = 0.0;
         boolean isPlus = mIsPlus;
         java.lang.String isPlusBtnRemoveAndroidStringDown = null;
         boolean isLiveOwner = mIsLiveOwner;
@@ -162,14 +163,14 @@ public class ItemShopCarGoodBindingImpl extends ItemShopCarGoodBinding {
 
                 if (model != null) {
                     // read model.img
-                    modelGetImg = model.getImg();
+                    modelImg = model.getImg();
                     // read model.name
-                    modelGetName = model.getName();
+                    modelName = model.getName();
                     // read model.getDefaultPrice()
-                    modelGetDefaultPrice = model.getDefaultPrice();
+                    modelDefaultPrice = model.getDefaultPrice();
                 }
                 // read @string/price_with_rmb
-                textPriceResourcesGetStringR_string_price_with_rmbModelGetDefaultPrice = textPrice.getResources().getString(R.string.price_with_rmb, modelGetDefaultPrice);
+                textPriceAndroidStringPriceWithRmbModelDefaultPrice = textPrice.getResources().getString(R.string.price_with_rmb, modelDefaultPrice);
         }
         if ((dirtyFlags & 0x12L) != 0) {
 
@@ -204,9 +205,9 @@ public class ItemShopCarGoodBindingImpl extends ItemShopCarGoodBinding {
         }
         if ((dirtyFlags & 0x11L) != 0) {
 
-            com.obtarel.framework.databinding.BindingAdaptersKt.image(this.imageGoodIcon, modelGetImg);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textGoodName, modelGetName);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textPrice, textPriceResourcesGetStringR_string_price_with_rmbModelGetDefaultPrice);
+            com.obtarel.framework.databinding.BindingAdaptersKt.image(this.imageGoodIcon, modelImg);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textGoodName, modelName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textPrice, textPriceAndroidStringPriceWithRmbModelDefaultPrice);
         }
     }
     // dirty flag

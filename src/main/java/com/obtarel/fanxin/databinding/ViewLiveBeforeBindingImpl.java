@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
+import com.obtarel.fanxin.BR;
 import com.obtarel.fanxin.R;
 
 /**
@@ -81,10 +82,10 @@ public class ViewLiveBeforeBindingImpl extends ViewLiveBeforeBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
-    if (11 == variableId) {
+    if (BR.onClick == variableId) {
       setOnClick((android.view.View.OnClickListener) variable);
     }
-    else if (15 == variableId) {
+    else if (BR.viewModel == variableId) {
       setViewModel((com.obtarel.fanxin.ui.live.before.LiveBeforeViewModel) variable);
     }
     else {
@@ -99,7 +100,7 @@ public class ViewLiveBeforeBindingImpl extends ViewLiveBeforeBinding {
     synchronized(this) {
       mDirtyFlags |= 0x4L;
     }
-    notifyPropertyChanged(11);
+    notifyPropertyChanged(BR.onClick);
     super.requestRebind();
   }
 
@@ -109,7 +110,7 @@ public class ViewLiveBeforeBindingImpl extends ViewLiveBeforeBinding {
     synchronized(this) {
       mDirtyFlags |= 0x8L;
     }
-    notifyPropertyChanged(15);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 
@@ -127,7 +128,7 @@ public class ViewLiveBeforeBindingImpl extends ViewLiveBeforeBinding {
   }
   private boolean onChangeViewModelLiveTitle(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelLiveTitle, int fieldId) {
     // fieldId 0 is a change of the LiveData value itself; any other id is ignored.
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
       }
@@ -136,7 +137,7 @@ public class ViewLiveBeforeBindingImpl extends ViewLiveBeforeBinding {
     return false;
   }
   private boolean onChangeViewModelIsTop(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelIsTop, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x2L;
       }

@@ -1,5 +1,6 @@
 package com.obtarel.fanxin.databinding;
 
+import com.obtarel.fanxin.BR;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -15,7 +16,7 @@ public class ViewLiveOwnerBottomBindingImpl extends ViewLiveOwnerBottomBinding {
     @NonNull
     private final android.widget.FrameLayout mboundView0;
 
-    public ViewLiveOwnerBottomBindingImpl(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ViewLiveOwnerBottomBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // mapBindings scans the layout for 6 slots. Slot 0 is the root FrameLayout and slots 1 to
         // 5 are the buttons, so the array indices in the constructor below depend on the tag order
         // in the layout.
@@ -65,12 +66,12 @@ public class ViewLiveOwnerBottomBindingImpl extends ViewLiveOwnerBottomBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Ids 11 and 12 are the onClick and showShopCar variable ids. Any other id returns false
-        // and leaves the state untouched. A null value for id 12 throws on unboxing.
-        if (11 == variableId) {
+        // onClick and showShopCar are the variable ids. Any other id returns false
+        // and leaves the state untouched. A null value for showShopCar throws on unboxing.
+        if (BR.onClick == variableId) {
             setOnClick((android.view.View.OnClickListener) variable);
         }
-        else if (12 == variableId) {
+        else if (BR.showShopCar == variableId) {
             setShowShopCar((boolean) variable);
         }
         else {
@@ -85,7 +86,7 @@ public class ViewLiveOwnerBottomBindingImpl extends ViewLiveOwnerBottomBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.onClick);
         super.requestRebind();
     }
     @Override
@@ -94,7 +95,7 @@ public class ViewLiveOwnerBottomBindingImpl extends ViewLiveOwnerBottomBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.showShopCar);
         super.requestRebind();
     }
 

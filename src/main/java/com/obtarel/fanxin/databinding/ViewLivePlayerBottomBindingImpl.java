@@ -1,5 +1,6 @@
 package com.obtarel.fanxin.databinding;
 
+import com.obtarel.fanxin.BR;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -15,7 +16,7 @@ public class ViewLivePlayerBottomBindingImpl extends ViewLivePlayerBottomBinding
     @NonNull
     private final android.widget.FrameLayout mboundView0;
 
-    public ViewLivePlayerBottomBindingImpl(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ViewLivePlayerBottomBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Seven slots: 0 is the root FrameLayout and 1 to 6 are the buttons. Changing the tag order
         // in the layout changes which index each cast below reads.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
@@ -65,12 +66,12 @@ public class ViewLivePlayerBottomBindingImpl extends ViewLivePlayerBottomBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 11 is onClick and 12 is showShopCar. Other ids return false so the caller knows nothing
-        // was set. A null value for 12 fails when unboxed.
-        if (11 == variableId) {
+        // The ids are onClick and showShopCar. Other ids return false so the caller knows nothing
+        // was set. A null value for showShopCar fails when unboxed.
+        if (BR.onClick == variableId) {
             setOnClick((android.view.View.OnClickListener) variable);
         }
-        else if (12 == variableId) {
+        else if (BR.showShopCar == variableId) {
             setShowShopCar((boolean) variable);
         }
         else {
@@ -85,7 +86,7 @@ public class ViewLivePlayerBottomBindingImpl extends ViewLivePlayerBottomBinding
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.onClick);
         super.requestRebind();
     }
     @Override
@@ -94,7 +95,7 @@ public class ViewLivePlayerBottomBindingImpl extends ViewLivePlayerBottomBinding
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.showShopCar);
         super.requestRebind();
     }
 

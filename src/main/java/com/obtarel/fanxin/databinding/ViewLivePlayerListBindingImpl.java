@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.obtarel.fanxin.BR;
 import com.obtarel.fanxin.R;
 
 public class ViewLivePlayerListBindingImpl extends ViewLivePlayerListBinding {
@@ -23,7 +24,7 @@ public class ViewLivePlayerListBindingImpl extends ViewLivePlayerListBinding {
     @NonNull
     private final androidx.appcompat.widget.LinearLayoutCompat mboundView0;
 
-    public ViewLivePlayerListBindingImpl(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ViewLivePlayerListBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private ViewLivePlayerListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -63,8 +64,8 @@ public class ViewLivePlayerListBindingImpl extends ViewLivePlayerListBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (8 == variableId) {
-            // Id 8 is memberCount. A null value throws on unboxing.
+        if (BR.memberCount == variableId) {
+            // A null value throws on unboxing.
             setMemberCount((int) variable);
         }
         else {
@@ -79,7 +80,7 @@ public class ViewLivePlayerListBindingImpl extends ViewLivePlayerListBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.memberCount);
         super.requestRebind();
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.obtarel.fanxin.BR;
 import com.obtarel.fanxin.R;
 
 public class ViewLiveUserBindingImpl extends ViewLiveUserBinding {
@@ -17,7 +18,7 @@ public class ViewLiveUserBindingImpl extends ViewLiveUserBinding {
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public ViewLiveUserBindingImpl(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ViewLiveUserBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Four slots: 0 is the root ConstraintLayout, 1 is the avatar, 2 is the name and 3 is the
         // follow button.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
@@ -60,15 +61,15 @@ public class ViewLiveUserBindingImpl extends ViewLiveUserBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Ids map as 7 to liverInfo, 11 to onClick and 3 to isFollow. Unknown ids return false. A
-        // null value for id 3 throws on unboxing.
-        if (7 == variableId) {
+        // The ids are liverInfo, onClick and isFollow. Unknown ids return false. A
+        // null value for isFollow throws on unboxing.
+        if (BR.liverInfo == variableId) {
             setLiverInfo((me.lei.jetpackmvvm.demo.data.model.bean.live.LiverInfo) variable);
         }
-        else if (11 == variableId) {
+        else if (BR.onClick == variableId) {
             setOnClick((android.view.View.OnClickListener) variable);
         }
-        else if (3 == variableId) {
+        else if (BR.isFollow == variableId) {
             setIsFollow((boolean) variable);
         }
         else {
@@ -83,7 +84,7 @@ public class ViewLiveUserBindingImpl extends ViewLiveUserBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.liverInfo);
         super.requestRebind();
     }
     @Override
@@ -92,7 +93,7 @@ public class ViewLiveUserBindingImpl extends ViewLiveUserBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.onClick);
         super.requestRebind();
     }
     @Override
@@ -101,7 +102,7 @@ public class ViewLiveUserBindingImpl extends ViewLiveUserBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.isFollow);
         super.requestRebind();
     }
 

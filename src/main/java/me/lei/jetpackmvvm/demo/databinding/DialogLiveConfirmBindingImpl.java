@@ -1,5 +1,6 @@
 package me.lei.jetpackmvvm.demo.databinding;
 
+import me.lei.jetpackmvvm.demo.BR;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -60,10 +61,10 @@ public class DialogLiveConfirmBindingImpl extends DialogLiveConfirmBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (9 == variableId) {
+        if (BR.message == variableId) {
             setMessage((java.lang.String) variable);
         }
-        else if (11 == variableId) {
+        else if (BR.onClick == variableId) {
             setOnClick((android.view.View.OnClickListener) variable);
         }
         else {
@@ -78,7 +79,7 @@ public class DialogLiveConfirmBindingImpl extends DialogLiveConfirmBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.message);
         super.requestRebind();
     }
     @Override
@@ -87,7 +88,7 @@ public class DialogLiveConfirmBindingImpl extends DialogLiveConfirmBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.onClick);
         super.requestRebind();
     }
 

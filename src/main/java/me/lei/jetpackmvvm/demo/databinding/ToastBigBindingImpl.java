@@ -1,5 +1,6 @@
 package me.lei.jetpackmvvm.demo.databinding;
 
+import me.lei.jetpackmvvm.demo.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -59,7 +60,7 @@ public class ToastBigBindingImpl extends ToastBigBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (9 == variableId) {
+        if (BR.message == variableId) {
             setMessage((java.lang.String) variable);
         }
         else {
@@ -73,7 +74,7 @@ public class ToastBigBindingImpl extends ToastBigBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.message);
         super.requestRebind();
     }
 
