@@ -20,7 +20,7 @@ import kotlin.coroutines.suspendCoroutine
 /**
  * Read from the SDK on each call, so they follow login and logout.
  */
-fun isLogin() = 1 == V2TIMManager.getInstance().loginStatus
+fun isLogin() = V2TIMManager.V2TIM_STATUS_LOGINED == V2TIMManager.getInstance().loginStatus
 fun getUserId(): String? = V2TIMManager.getInstance().loginUser
 
 
@@ -107,8 +107,8 @@ suspend fun getAllConversation(): List<V2TIMConversation> {
 	// conversations take three calls.
 	do {
 		result = getConversationList(result?.nextSeq ?: 0)
-		data += result!!.conversationList
-	} while (result?.isFinished == false)
+		data += result.conversationList
+	} while (!result.isFinished)
 	return data
 }
 
@@ -116,10 +116,8 @@ suspend fun getAllConversation(): List<V2TIMConversation> {
  * The mark-as-read calls are not awaited, so this returns before they complete.
  */
 suspend fun clearUnread() {
-	val conversationList = run {
-		getAllConversation().filter {
-			it.unreadCount != 0
-		}
+	val conversationList = getAllConversation().filter {
+		it.unreadCount != 0
 	}
 	conversationList.forEach {
 		// A null groupID means a one-to-one conversation.

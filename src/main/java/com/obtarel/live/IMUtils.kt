@@ -65,10 +65,6 @@ object IMUtils : IMEventListener() {
 
     override fun onNewMessage(message: V2TIMMessage?) {
         super.onNewMessage(message)
-        if (message != null) {
-            message.groupID.isNullOrBlank()
-            val sender = message.sender
-        }
     }
 
     override fun onForceOffline() {
@@ -92,7 +88,7 @@ object IMUtils : IMEventListener() {
         // registration already have a target.
         mImListener = imListener
         TUIKit.init(context, sdkAppID, configs)
-        TUIKit.addIMEventListener(this@IMUtils)
+        TUIKit.addIMEventListener(this)
         V2TIMManager.getInstance().setGroupListener(IMGroupListenerProxy)
         V2TIMManager.getInstance().addSimpleMsgListener(mSimpleListener)
     }
@@ -186,7 +182,7 @@ object IMUtils : IMEventListener() {
 
                 // The message and group listeners are registered only after the group exists.
                 // destroyGroup removes them again after a successful dismiss.
-                override fun onSuccess(v2TIMGroupInfoResult: String?) {
+                override fun onSuccess(groupID: String?) {
                     V2TIMManager.getInstance().addSimpleMsgListener(mSimpleListener)
                     IMGroupListenerProxy.listen(mGroupListener)
                     Timber.e(

@@ -71,7 +71,7 @@ class LiveOwner : ILiveOwner {
      * receives the object built there rather than the null the field starts with.
      */
     private val mMLVB by lazy {
-        return@lazy MLVBLiveRoom.sharedInstance(appInstance).also {
+        MLVBLiveRoom.sharedInstance(appInstance).also {
             it.setListener(mMLVBListener)
         }
     }
@@ -321,14 +321,14 @@ class LiveOwner : ILiveOwner {
     }
 
     override fun finishLinkMic() {
-        val liverId = mLinkMicLiver
-        val audienceId = mLinkMicAudience
+        val liver = mLinkMicLiver
+        val audience = mLinkMicAudience
         // A PK link takes precedence; only one link is ended per call.
-        if (liverId != null && isLinkMicLiver()) {
-            stopLiverLinkMic(true, liverId)
-        } else if (audienceId != null) {
-            onAudienceExitLinkMic(audienceId)
-            mMLVB.kickoutJoinAnchor(audienceId.userID)
+        if (liver != null && isLinkMicLiver()) {
+            stopLiverLinkMic(true, liver)
+        } else if (audience != null) {
+            onAudienceExitLinkMic(audience)
+            mMLVB.kickoutJoinAnchor(audience.userID)
         }
     }
 

@@ -147,7 +147,7 @@ class LivePlayer : ILivePlayer {
         mMLVB.enterRoom(roomId, videoView)
 
         // The entry notice is sent only after login and entering the room have succeeded.
-        IMUtils.sendGroupCustomMsg(roomId, "进入直播间")
+        IMUtils.sendGroupCustomMsg(roomId, IMEnter)
     }
 
     override suspend fun leaveRoom() {
@@ -161,7 +161,7 @@ class LivePlayer : ILivePlayer {
         IMUtils.setPlayerListener(null)
         // Each remote step is wrapped on its own, so a failed leave message still lets exitRoom
         // run. The listeners are already detached before either step.
-        suspendTryOrNull { IMUtils.sendGroupCustomMsg(roomId, "离开直播间") }
+        suspendTryOrNull { IMUtils.sendGroupCustomMsg(roomId, IMLeave) }
         suspendTryOrNull { mMLVB.exitRoom() }
     }
 
@@ -179,7 +179,7 @@ class LivePlayer : ILivePlayer {
     }
 
     override suspend fun like() {
-        IMUtils.sendGroupCustomMsg(mRoomId ?: return, "给直播间点赞")
+        IMUtils.sendGroupCustomMsg(mRoomId ?: return, IMLike)
     }
 
     override suspend fun sendMessage(text: String) {

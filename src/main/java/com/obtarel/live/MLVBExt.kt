@@ -46,24 +46,24 @@ fun AudienceInfo.asUserInfo(): V2TIMUserInfo {
 suspend fun MLVBLiveRoom.checkOrLogin(loginInfo: LoginInfo) {
   // A non-null private mSelfAccountInfo counts as logged in, so login is skipped and loginInfo is
   // ignored.
-  val failback = field("mSelfAccountInfo", true)
+  val selfAccountInfo = field("mSelfAccountInfo", true)
     ?.get(this) as LoginInfo?
-  if (null == failback) {
+  if (null == selfAccountInfo) {
     // Suspends until a callback fires; if none ever fires, the caller stays suspended.
-    suspendCoroutine<Unit> { contuation ->
+    suspendCoroutine<Unit> { continuation ->
       login(
         loginInfo,
         object : IMLVBLiveRoomListener.LoginCallback {
           // A null errInfo becomes an empty message in the LiveException.
           override fun onError(errCode: Int, errInfo: String?) {
-            contuation.resumeWithException(
+            continuation.resumeWithException(
               LiveException(errCode, errInfo ?: "")
             )
           }
 
           // Each callback may resume only once; a second resume throws IllegalStateException.
           override fun onSuccess() {
-            contuation.resume(Unit)
+            continuation.resume(Unit)
           }
         })
     }
@@ -75,18 +75,18 @@ suspend fun MLVBLiveRoom.checkOrLogin(loginInfo: LoginInfo) {
  * Fetches up to count rooms starting at index, suspending until the SDK answers.
  */
 suspend fun MLVBLiveRoom.getRoomList(index: Int, count: Int): ArrayList<RoomInfo> {
-  return suspendCoroutine { contuation ->
+  return suspendCoroutine { continuation ->
     getRoomList(
       index, count,
       object : IMLVBLiveRoomListener.GetRoomListCallback {
         override fun onError(errCode: Int, errInfo: String?) {
-          contuation.resumeWithException(
+          continuation.resumeWithException(
             LiveException(errCode, errInfo ?: "")
           )
         }
 
         override fun onSuccess(roomInfoList: ArrayList<RoomInfo>?) {
-          contuation.resumeOrException(roomInfoList)
+          continuation.resumeOrException(roomInfoList)
         }
       })
   }
@@ -96,20 +96,20 @@ suspend fun MLVBLiveRoom.getRoomList(index: Int, count: Int): ArrayList<RoomInfo
  * roomInfo defaults to an empty string and is passed to the SDK unchanged.
  */
 suspend fun MLVBLiveRoom.createRoom(roomId: String, roomInfo: String = "") {
-  suspendCoroutine<Unit> { contuation ->
+  suspendCoroutine<Unit> { continuation ->
     createRoom(
       roomId,
       roomInfo,
       object : IMLVBLiveRoomListener.CreateRoomCallback {
         override fun onError(errCode: Int, errInfo: String?) {
-          contuation.resumeWithException(
+          continuation.resumeWithException(
             LiveException(errCode, errInfo ?: "")
           )
         }
 
         // The returned roomId is dropped; the caller already holds the one it passed.
         override fun onSuccess(roomId: String) {
-          contuation.resume(Unit)
+          continuation.resume(Unit)
         }
       })
   }
@@ -119,32 +119,32 @@ suspend fun MLVBLiveRoom.enterRoom(
   roomId: String,
   videoView: TXCloudVideoView
 ) {
-  suspendCoroutine<Unit> { contuation ->
+  suspendCoroutine<Unit> { continuation ->
     enterRoom(roomId, videoView, object : IMLVBLiveRoomListener.EnterRoomCallback {
       override fun onError(errCode: Int, errInfo: String?) {
-        contuation.resumeWithException(
+        continuation.resumeWithException(
           LiveException(errCode, errInfo ?: "")
         )
       }
 
       override fun onSuccess() {
-        contuation.resume(Unit)
+        continuation.resume(Unit)
       }
     })
   }
 }
 
 suspend fun MLVBLiveRoom.exitRoom() {
-  suspendCoroutine<Unit> { contuation ->
+  suspendCoroutine<Unit> { continuation ->
     exitRoom(object : IMLVBLiveRoomListener.ExitRoomCallback {
       override fun onError(errCode: Int, errInfo: String?) {
-        contuation.resumeWithException(
+        continuation.resumeWithException(
           LiveException(errCode, errInfo ?: "")
         )
       }
 
       override fun onSuccess() {
-        contuation.resume(Unit)
+        continuation.resume(Unit)
       }
     })
   }

@@ -20,7 +20,7 @@ class RequestChatViewModel : UploadViewModel() {
     var friendApplyListInfo: MutableLiveData<List<V2TIMFriendApplication>> =
         MutableLiveData<List<V2TIMFriendApplication>>()
 
-    fun getFiendList() {
+    fun getFriendList() {
         V2TIMManager.getFriendshipManager()
             .getFriendList(object : V2TIMValueCallback<List<V2TIMFriendInfo>> {
                 // A null list leaves the previous friendListInfo value in place. Errors are only

@@ -63,7 +63,7 @@ object TXIMUtils {
                 }
 
                 // Failures are dropped silently, with no toast and no chat.
-                override fun onError(i: Int, s: String) {}
+                override fun onError(code: Int, desc: String) {}
             })
 
         return isSuccess
@@ -78,17 +78,17 @@ object TXIMUtils {
      * always 1, whatever the type argument is.
      */
     fun onStartChat(context: Context, info: ContactItemBean, type: Int? = 1) {
-        val info1 : ChatInfo = ChatInfo()
-             info1.type = 1
-             info1.id =  info.id
-             var id =  info.id
-             if (!TextUtils.isEmpty(info!!.getRemark())) {
-                 id = info!!.getRemark()
-             } else if (!TextUtils.isEmpty(info!!.getNickname())) {
-                 id = info!!.getNickname()
-             }
-             info1.chatName = ( id)
-        val bundle = bundleOf("info" to info1, "type" to type)
+        val chatInfo = ChatInfo()
+        chatInfo.type = 1
+        chatInfo.id = info.id
+        var chatName = info.id
+        if (!TextUtils.isEmpty(info.getRemark())) {
+            chatName = info.getRemark()
+        } else if (!TextUtils.isEmpty(info.getNickname())) {
+            chatName = info.getNickname()
+        }
+        chatInfo.chatName = chatName
+        val bundle = bundleOf("info" to chatInfo, "type" to type)
         val intent = Intent(context, MessageChatActivity::class.java)
         intent.putExtras(bundle)
         context.startActivity(intent)
