@@ -61,13 +61,13 @@ class LiveBeforeActivity : BaseActivity<ActivityLiveBeforeBinding, LiveBeforeVie
 
     var mImgUrl: String? = null
     var mLiveType: String? = null
-    private val mRequestMainViewModel: CommonViewModel by viewModels()
+    private val mCommonViewModel: CommonViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         mBinding.onClick = this
         mBinding.viewModel = mViewModel
-        bindToSelf(mRequestMainViewModel)
+        bindToSelf(mCommonViewModel)
     }
 
     override fun onResume() {
@@ -224,7 +224,7 @@ class LiveBeforeActivity : BaseActivity<ActivityLiveBeforeBinding, LiveBeforeVie
                         TXIMUtils.photoAction(this@LiveBeforeActivity) {
                             d("拍照选择的路径" + it.dataPath)
                             if (FileUtils.isFileExists(it.dataPath)) {
-                                mRequestMainViewModel.uploadFile(File(it.dataPath), 1) { url ->
+                                mCommonViewModel.uploadFile(File(it.dataPath), 1) { url ->
                                     mImgUrl = url
                                     Glide.with(context).load(url).apply(corners(20)).into(
                                         mBinding.liveBeforeSetLayout.liveAddThumb
@@ -236,7 +236,7 @@ class LiveBeforeActivity : BaseActivity<ActivityLiveBeforeBinding, LiveBeforeVie
                             }
                         }
                     }, ActionInfo("从相册获取") {
-                        mRequestMainViewModel.selectAndUploadImgOne(this@LiveBeforeActivity) {
+                        mCommonViewModel.selectAndUploadImgOne(this@LiveBeforeActivity) {
                             mImgUrl = it
                             // The startLive cover check relies on mImgUrl.
                             Glide.with(context).load(it).apply(corners(20)).into(

@@ -111,7 +111,6 @@ fun toggleBeautyLevel(level:Float)//美颜等级
             val result=apiService.balancePay(orderId,pwd)
             if(!result.isSucces)
                 throw NetException(result.code,result.msg)
-            val data=result.data
             onGet()
         }
     }
@@ -125,8 +124,7 @@ fun toggleBeautyLevel(level:Float)//美颜等级
             val info=apiService.aliPay(orderId)
             if(!info.isSucces)
                 throw NetException(info.code,info.msg)
-            val data=info.data
-            onGet(data)
+            onGet(info.data)
         }
     }
 
@@ -136,8 +134,7 @@ fun toggleBeautyLevel(level:Float)//美颜等级
             val info=apiService.weChatPay(orderId)
             if(!info.isSucces)
                 throw NetException(info.code,info.msg)
-            val data=info.data
-            onGet(data)
+            onGet(info.data)
         }
     }
 

@@ -20,8 +20,7 @@ fun String.centerBigToast() {
         false
     )
     binding.message = this
-    var toast = Toast(appInstance)
-    toast.let {
+    Toast(appInstance).let {
         it.setGravity(Gravity.CENTER, 0, 0)
         it.duration = Toast.LENGTH_LONG
         it.view = binding.root

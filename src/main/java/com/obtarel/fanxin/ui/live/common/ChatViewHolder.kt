@@ -34,25 +34,24 @@ class ChatViewHolder(val onUserClick: (user: V2TIMUserInfo) -> Unit) :
     override fun setViews() {
         super.setViews()
         // Reads model at click time, so a reused holder reports the currently bound user. A
-        // message with null user1 does nothing.
+        // message with null user does nothing.
         mTextName.onClickOrRepeat {
-            model?.user1?.let { onUserClick.invoke(it) }
+            model?.user?.let { onUserClick.invoke(it) }
         }
     }
 
     /**
-     * Types 2 and 3 assert that user1 is non-null. Any other type leaves the views as they were
+     * Comments and tips assert that user is non-null. Any other type leaves the views as they were
      * from the previous binding.
      */
     override fun handleData(model: LiveChatView.ChatMessage, position: Int) {
         this.model = model
-        // 1: system message, 2: comment, 3: tip
-        if (model.type == 1) {
+        if (model.type == LiveChatView.TYPE_SYSTEM) {
             handleSystem(model.text)
-        } else if (model.type == 2) {
-            handleComment(user = model.user1!!, text = model.text)
-        } else if (model.type == 3) {
-            handleTip(user = model.user1!!, text = model.text)
+        } else if (model.type == LiveChatView.TYPE_COMMENT) {
+            handleComment(user = model.user!!, text = model.text)
+        } else if (model.type == LiveChatView.TYPE_TIP) {
+            handleTip(user = model.user!!, text = model.text)
         }
     }
 

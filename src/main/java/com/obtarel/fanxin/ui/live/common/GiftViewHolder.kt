@@ -43,13 +43,13 @@ class GiftViewHolder(val context: Context) : BaseViewHolder<LiveGiftView.ViewGif
         // up across bindings.
         mGiftCountLayout.removeAllViews()
         // Each digit image is 25dp square.
-        var dp2px = SizeUtils.dp2px(25f)
+        var digitSize = SizeUtils.dp2px(25f)
         if (model.count == 1) {
             var imageView = ImageView(context).let {
                 it.setImageResource(R.drawable.img_sz_1)
                 it
             }
-            mGiftCountLayout.addView(imageView, LinearLayout.LayoutParams(dp2px, dp2px))
+            mGiftCountLayout.addView(imageView, LinearLayout.LayoutParams(digitSize, digitSize))
         } else {
             // One image per decimal digit, left to right. For example, 205 gives the images for 2,
             // 0 and 5. A negative count throws on '-'.
@@ -62,7 +62,7 @@ class GiftViewHolder(val context: Context) : BaseViewHolder<LiveGiftView.ViewGif
                 imageView.setImageResource(imageId)
                 imageView
             }.forEach {
-                mGiftCountLayout.addView(it, LinearLayout.LayoutParams(dp2px, dp2px))
+                mGiftCountLayout.addView(it, LinearLayout.LayoutParams(digitSize, digitSize))
             }
 
         }

@@ -28,8 +28,8 @@ class LiveChatView @JvmOverloads constructor(
         val type: Int,
         val text: String,
         val title: String? = null,
-        val user1: V2TIMUserInfo? = null,
-        val user2: V2TIMUserInfo? = null
+        val user: V2TIMUserInfo? = null,
+        val opUser: V2TIMUserInfo? = null
     )
 
     /**
@@ -49,11 +49,11 @@ class LiveChatView @JvmOverloads constructor(
         mRecyclerView.adapter = mAdapter
     }
 
-    private fun convBean(
+    private fun newCommentBean(
         user: V2TIMUserInfo,
         text: String
     ): ChatMessage {
-        return ChatMessage(TYPE_COMMENT, text, user1 = user)
+        return ChatMessage(TYPE_COMMENT, text, user = user)
     }
 
     private fun newSystemBean(
@@ -67,7 +67,7 @@ class LiveChatView @JvmOverloads constructor(
         text: String,
         user: V2TIMUserInfo
     ): ChatMessage {
-        return ChatMessage(TYPE_TIP, text, user1 = user)
+        return ChatMessage(TYPE_TIP, text, user = user)
     }
 
     private fun newOperateBean(
@@ -75,11 +75,11 @@ class LiveChatView @JvmOverloads constructor(
         user: V2TIMUserInfo,
         opUser: V2TIMUserInfo? = null
     ) : ChatMessage {
-        return ChatMessage(TYPE_OPERATE, text, user1 = user, user2 = opUser)
+        return ChatMessage(TYPE_OPERATE, text, user = user, opUser = opUser)
     }
 
     private fun scrollToLast(recycler: RecyclerView) {
-        mRecyclerView.scrollToPosition(mData.size - 1)
+        recycler.scrollToPosition(mData.size - 1)
     }
 
     fun clear() {
@@ -98,7 +98,7 @@ class LiveChatView @JvmOverloads constructor(
     }
 
     fun onTextMessage(sender: V2TIMUserInfo, text: String) {
-        mData.add(convBean(sender, text))
+        mData.add(newCommentBean(sender, text))
         dataChanged()
     }
 
@@ -127,7 +127,7 @@ class LiveChatView @JvmOverloads constructor(
     }
 
     fun onKickUser(opUser: V2TIMUserInfo, kick: V2TIMUserInfo) {
-        // The kicked user goes in user1 and the operator in user2, which is the reverse of the
+        // The kicked user goes in user and the operator in opUser, which is the reverse of the
         // parameter order.
         val bean = newOperateBean("踢出了房间", kick, opUser)
         mData.add(bean)

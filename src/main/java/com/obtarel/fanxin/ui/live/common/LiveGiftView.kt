@@ -26,37 +26,37 @@ class LiveGiftView : FrameLayout {
     }
 
     private val mAdapter: GiftAdapter
-    private val mDataManger: DataManager
+    private val mDataManager: DataManager
 
     constructor(context: Context) : this(context, null)
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, -1)
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
         mContext = context
         mAdapter = GiftAdapter()
-        mDataManger = DataManager({ isDestroyed() }, { notifyDataSetChanged() })
+        mDataManager = DataManager({ isDestroyed() }, { notifyDataSetChanged() })
         inflate(context, R.layout.view_live_gift, this)
         with(mRecyclerView) {
             layoutManager = LinearLayoutManager(context)
             adapter = mAdapter
         }
-        mAdapter.setData(ArrayList(mDataManger.data))
+        mAdapter.setData(ArrayList(mDataManager.data))
     }
 
     val data: ArrayList<ViewGiftBean>
-        get() = mDataManger.data
+        get() = mDataManager.data
 
     fun clear() {
-        mDataManger.clear()
+        mDataManager.clear()
     }
 
     //初始化时，上次送礼记录信息
     fun reset(gifts: List<ViewGiftBean>){
-        mDataManger.reset(gifts)
+        mDataManager.reset(gifts)
     }
 
 
     fun onGiftMessage(sendUser: V2TIMUserInfo, gift: IMGift) {
-        mDataManger.add(sendUser, gift)
+        mDataManager.add(sendUser, gift)
     }
 
     private fun isDestroyed(): Boolean {
@@ -73,7 +73,7 @@ class LiveGiftView : FrameLayout {
     private fun notifyDataSetChanged() {
         // Callbacks arrive on the executor thread, so a copy of the rows is taken there and handed to
         // the adapter on the UI thread, which never reads the list the executor changes.
-        val rows = ArrayList(mDataManger.data)
+        val rows = ArrayList(mDataManager.data)
         post {
             mAdapter.setData(rows)
             mRecyclerView.scrollToPosition(rows.size - 1)

@@ -11,8 +11,8 @@ import com.obtarel.framework.ext.clickOrRepeat
 import com.tencent.imsdk.v2.V2TIMUserInfo
 
 class LivePlayersDialog : BaseBottomFragment<DialogLivePlayersBinding>() {
-    protected override val getLayoutId: Int
-        protected get() = R.layout.dialog_live_players
+    override val getLayoutId: Int
+        get() = R.layout.dialog_live_players
     /**
      * Created without a context, so fill can be called before the dialog is shown.
      */

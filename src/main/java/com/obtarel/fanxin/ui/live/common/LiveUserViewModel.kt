@@ -41,9 +41,7 @@ class LiveUserViewModel : BaseViewModel() {
         launchOnUI {
             val response = getApiService().focusUser(userId)
             if (response.isSucces()) {
-                response.data.run {
-                    isFollow.toggle()
-                }
+                isFollow.toggle()
             } else {
                 throw NetException(response.code, response.msg)
             }

@@ -43,10 +43,10 @@ class ShopCarGoodItem(
     mBinding.model = model
   }
 
-  override fun onClick(p0: View?) {
+  override fun onClick(v: View?) {
     // A null view returns before any dispatch.
-    p0?.let { clickOrRepeat(it) } ?: return
-    when (p0?.id) {
+    v?.let { clickOrRepeat(it) } ?: return
+    when (v?.id) {
       R.id.btn_remove -> onModelClick(onModelDelClickListener)
     }
   }

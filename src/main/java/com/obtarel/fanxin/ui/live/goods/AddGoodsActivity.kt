@@ -44,10 +44,10 @@ class AddGoodsActivity : BaseActivity<ActivityAddGoodsBinding, AddGoodsViewModel
     }
   }
 
-  override fun onClick(p0: View) {
-    super.onClick(p0)
-    clickOrRepeat(p0) ?: return
-    when (p0.id) {
+  override fun onClick(v: View) {
+    super.onClick(v)
+    clickOrRepeat(v) ?: return
+    when (v.id) {
       R.id.btn_back -> finish()
       // The button and the field both search with the current searchText.
       R.id.btn_search, R.id.edit_search -> {

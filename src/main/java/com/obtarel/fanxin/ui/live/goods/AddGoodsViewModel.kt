@@ -41,7 +41,6 @@ class AddGoodsViewModel : BaseViewModel() {
       apiService.addLiveRoomGoods(goodId.toString()).let {
         if (!it.isSucces)
           throw NetException(it.code, it.msg)
-        it.data
       }
       // Drop the good that was just added to the live room from the list
       goods.value = goods.value?.filter { it.id != goodId }

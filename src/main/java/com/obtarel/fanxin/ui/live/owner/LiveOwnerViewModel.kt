@@ -86,7 +86,6 @@ class LiveOwnerViewModel(val mLiveInfo: LiveInfo) : BaseViewModel(){
             if (!resp.isSucces){
                 throw NetException(resp.code, resp.msg)
             }
-            resp.data
             liveBegin.value = true
         }
     }
@@ -121,10 +120,10 @@ class LiveOwnerViewModel(val mLiveInfo: LiveInfo) : BaseViewModel(){
              mLiveOwner.sendMessage(text)
             }
     }
-    fun isLinkMike(isLink :Boolean){
+    fun enableLinkMic(enable :Boolean){
         launchOnUI {
-            mLiveOwner.enableLinkMic(isLink)
-            // This flips the flag instead of setting it to isLink, so callers must pass the
+            mLiveOwner.enableLinkMic(enable)
+            // This flips the flag instead of setting it to enable, so callers must pass the
             // opposite of the current value, as toggleLinkMic does.
             linkMicEnable.toggle()
 
@@ -133,7 +132,7 @@ class LiveOwnerViewModel(val mLiveInfo: LiveInfo) : BaseViewModel(){
     fun toggleLinkMic(){
         val value = linkMicEnable.value
         // A null flag counts as off, so the next call enables linking.
-        isLinkMike(value?.not() ?: true)
+        enableLinkMic(value?.not() ?: true)
     }
 
     fun closeLinkMic(){

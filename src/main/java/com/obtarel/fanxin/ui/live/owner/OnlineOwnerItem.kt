@@ -18,8 +18,7 @@ class OnlineOwnerItem(onModelClickListener: OnModelClickListener<V2TIMUserInfo>,
         get() = R.layout.item_online_owner
     override fun setViews() {
         super.setViews()
-        val root = mBinding.btnLinkMic
-        root.onClickOrRepeat {
+        mBinding.btnLinkMic.onClickOrRepeat {
             onModelClick(onModelSelectListener)
         }
     }

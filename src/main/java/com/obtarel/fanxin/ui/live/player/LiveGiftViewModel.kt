@@ -29,22 +29,20 @@ class LiveGiftViewModel : BaseViewModel() {
     }
 
     private suspend fun getGifts() {
-        val data = gifts
         val response = apiService.findUserGift()
         // A failed response throws and keeps the previous list.
         if (!response.isSucces()) {
             throw NetException(response.code, response.msg)
         }
-        data.value = response.data
+        gifts.value = response.data
     }
 
     private suspend fun getMoney() {
-        val data = money
         val response = apiService.getUserInfo()
         if (!response.isSucces()) {
             throw NetException(response.code, response.msg)
         }
-        data.value = response.data.money
+        money.value = response.data.money
     }
 
     fun sendGifts(checked: LiveGiftInfo?, actionSend: suspend (LiveGiftInfo, Int) -> Unit?) {

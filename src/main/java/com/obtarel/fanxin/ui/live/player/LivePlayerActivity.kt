@@ -62,7 +62,7 @@ class LivePlayerActivity : BaseActivity<ActivityLivePlayerBinding, LivePlayerVie
     }
 
     override val getLayoutId: Int
-        get() = com.obtarel.fanxin.R.layout.activity_live_player
+        get() = R.layout.activity_live_player
 
     override fun isFullScreen(): Boolean {
         return true

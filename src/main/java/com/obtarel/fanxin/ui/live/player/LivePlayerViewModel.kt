@@ -105,7 +105,6 @@ class LivePlayerViewModel(val mLiveInfo: LiveInfo) : BaseViewModel() {
     suspend fun sendGift(gift: LiveGiftInfo, num: Int){
         val result = apiService.sendGift(mRoomId, gift.id.toString(), num)
         if (result.isSucces){
-            result.data
             mLivePlayer.sendGift(gift.id,gift.name,num,gift.img)
         }else{
             throw NetException(result.code,result.msg)
@@ -118,7 +117,6 @@ class LivePlayerViewModel(val mLiveInfo: LiveInfo) : BaseViewModel() {
             val liver = liverInfo.value ?: return@launchOnUI
             val result = apiService.focusUser(liver.id.toString())
             if (result.isSucces){
-                result.data
                 // Flips the local flag only after focusUser succeeds. An unset flag counts as
                 // false.
                 isFollowLiver.value = !(isFollowLiver.value ?: false)
