@@ -11,6 +11,7 @@ import com.obtarel.wx.wxapi.WXAccessTokenBean
 import com.obtarel.wx.wxapi.WXLoginCallBack
 import com.obtarel.wx.wxapi.WXUserInfoBean
 import com.obtarel.wx.wxapi.WXUtil
+import com.tencent.mm.opensdk.constants.ConstantsAPI
 import com.tencent.mm.opensdk.modelbase.BaseReq
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.SendAuth
@@ -36,7 +37,7 @@ class WXEntryActivity : BaseActivity<ActivityWxBinding, EmptyViewModel>(),IWXAPI
     override fun onResp(resp: BaseResp?) {
         when (resp?.errCode) {
             BaseResp.ErrCode.ERR_OK -> {
-                if (resp.type == 1) {
+                if (resp.type == ConstantsAPI.COMMAND_SENDAUTH) {
                     wxLogin(resp as SendAuth.Resp)// 微信登录
                 }else{
                     ViewUtils.runOnUiThreadDelayed({

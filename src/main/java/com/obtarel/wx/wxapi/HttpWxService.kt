@@ -10,7 +10,7 @@ import retrofit2.http.Query
 interface HttpWxService {
 
     @GET("sns/oauth2/access_token")
-    fun getCook(
+    fun getAccessToken(
         @Query("appid") appid: String,
         @Query("secret") secret: String,
         @Query("code") code: String,

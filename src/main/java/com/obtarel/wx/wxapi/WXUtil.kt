@@ -7,6 +7,7 @@ import com.google.gson.Gson
 import com.obtarel.framework.ext.appInstance
 import com.obtarel.framework.ext.simpleOkHttpClient
 import com.obtarel.framework.ext.toast
+import com.tencent.mm.opensdk.constants.Build
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
@@ -108,7 +109,7 @@ object WXUtil {
             .addConverterFactory(GsonConverterFactory.create())
             .build()
             .create(HttpWxService::class.java)
-            .getCook(
+            .getAccessToken(
                 appId,
                 appSecret,
                 code,
@@ -186,7 +187,7 @@ object WXUtil {
      * @param thumbData 分享的图标
      */
     fun shareToWechatMoments(title: String, summary: String, url: String, thumbData: ByteArray? = null) {
-        if (mIWXAPI.getWXAppSupportAPI() >= 0x21020001) {
+        if (mIWXAPI.getWXAppSupportAPI() >= Build.TIMELINE_SUPPORTED_SDK_INT) {
             shareToWechat(
                 title,
                 summary,

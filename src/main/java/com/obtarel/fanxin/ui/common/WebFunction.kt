@@ -26,6 +26,7 @@ import com.obtarel.wx.wxapi.WXUtil
 import com.google.gson.reflect.TypeToken
 import com.libraries.utils.tryOrNull
 import com.tencent.imsdk.v2.V2TIMConversation
+import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.qcloud.tim.uikit.modules.message.MessageInfoUtil
 
 import me.lei.jetpackmvvm.demo.app.util.PermissionUtils
@@ -62,11 +63,10 @@ class WebFunction(
         dToast("JsToAndroid -> toLive($params)")
         val liveInfo = GsonUtils.getGson()
             .fromJson<LiveInfo>(params.toString(), object : TypeToken<LiveInfo>() {}.type)
-        val context = activity
         val extras = bundleOf("liveInfo" to liveInfo)
-        val intent = Intent(context, LivePlayerActivity::class.java)
+        val intent = Intent(activity, LivePlayerActivity::class.java)
         intent.putExtras(extras)
-        context.startActivity(intent)
+        activity.startActivity(intent)
     }
 
     @JavascriptInterface
@@ -124,11 +124,11 @@ class WebFunction(
         WXUtil.payWX(params.toString()) {
             // -1 支付失败，0 支付成功
             when (it) {
-                -1 -> {
+                BaseResp.ErrCode.ERR_COMM -> {
                     dToast("AndroidToJs -> wxpaycallback(0)")
                     mWebView.callHandler("wxpaycallback", arrayOf(0))
                 }
-                0 -> {
+                BaseResp.ErrCode.ERR_OK -> {
                     dToast("AndroidToJs -> wxpaycallback(1)")
                     mWebView.callHandler("wxpaycallback", arrayOf(1))
                 }

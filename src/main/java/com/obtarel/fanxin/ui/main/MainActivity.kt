@@ -51,9 +51,9 @@ class MainActivity : WebActivity<ActivityMainBinding, MainViewModel>() {
     // 保存状态
     var myprivacy: Boolean? = false
 
-    var myxieyi1: Int? = 0
+    var serviceAgreementState: Int? = 0
 
-    var myxieyi2: Int? = 0
+    var privacyPolicyState: Int? = 0
 
     private val mCommonViewModel: CommonViewModel by viewModels()
 
@@ -152,8 +152,8 @@ class MainActivity : WebActivity<ActivityMainBinding, MainViewModel>() {
 
     fun onClickAgree(v: View?) {
 
-        if (myxieyi2 == 2) {
-            if (myxieyi1 == 2) {
+        if (privacyPolicyState == 2) {
+            if (serviceAgreementState == 2) {
                 val sp = context.getSharedPreferences("itcast", MODE_PRIVATE)
                 //获取到preferences的编辑器
                 myprivacy = true
@@ -181,7 +181,7 @@ class MainActivity : WebActivity<ActivityMainBinding, MainViewModel>() {
     }
 
     fun onClickYongHu(v: View?) {
-       myxieyi1 = 1
+       serviceAgreementState = 1
 
         showPrivacy("privacy1.txt","服务协议")
 
@@ -190,7 +190,7 @@ class MainActivity : WebActivity<ActivityMainBinding, MainViewModel>() {
 
     fun onClickYinSi(v: View?) {
 
-        myxieyi2 = 1
+        privacyPolicyState = 1
         showPrivacy("privacy.txt","隐私政策")
     }
 
@@ -205,12 +205,12 @@ class MainActivity : WebActivity<ActivityMainBinding, MainViewModel>() {
     }
 
     fun onClickAgreeXieYi(v: View?) {
-       if (myxieyi1 == 1) {
-           myxieyi1 = 2
+       if (serviceAgreementState == 1) {
+           serviceAgreementState = 2
        }
 
-        if (myxieyi2 == 1) {
-            myxieyi2 = 2
+        if (privacyPolicyState == 1) {
+            privacyPolicyState = 2
         }
 
 
@@ -221,11 +221,11 @@ class MainActivity : WebActivity<ActivityMainBinding, MainViewModel>() {
     }
 
     fun showPrivacy(privacyFileName: String?) {
-        val privacyLink: String? = initAssets(privacyFileName)
+        val privacyText: String? = initAssets(privacyFileName)
         val inflater = LayoutInflater.from(this)
         val view: View = inflater.inflate(R.layout.activity_privacy, null)
-        val tv_privacy = view.findViewById<View>(R.id.tv_content) as TextView
-        tv_privacy.text = privacyLink
+        val tv_privacy = view.findViewById<TextView>(R.id.tv_content)
+        tv_privacy.text = privacyText
         mydialog = AlertDialog.Builder(this)
             .setView(view)
             .show()
@@ -233,7 +233,7 @@ class MainActivity : WebActivity<ActivityMainBinding, MainViewModel>() {
         //1.得到界面宽高
         val size = DisplayMetrics()
         windowManager.defaultDisplay.getMetrics(size)
-        val params = (mydialog as AlertDialog?)?.window?.attributes
+        val params = mydialog?.window?.attributes
         val w = size.widthPixels
         val h = size.heightPixels
 
@@ -243,9 +243,9 @@ class MainActivity : WebActivity<ActivityMainBinding, MainViewModel>() {
             params.height = h *1 / 2
         }
 
-        (mydialog as AlertDialog?)?.getWindow()?.setAttributes(params)
+        mydialog?.getWindow()?.setAttributes(params)
         //3.设置透明背景
-        (mydialog as AlertDialog?)?.getWindow()?.setBackgroundDrawableResource(android.R.color.transparent)
+        mydialog?.getWindow()?.setBackgroundDrawableResource(android.R.color.transparent)
     }
 
     fun showPrivacy(privacyFileName: String?, title: String?) {
@@ -253,15 +253,15 @@ class MainActivity : WebActivity<ActivityMainBinding, MainViewModel>() {
         mydialog?.hide()
 
 
-        val privacyLink: String? = initAssets(privacyFileName)
+        val privacyText: String? = initAssets(privacyFileName)
         val inflater = LayoutInflater.from(this)
         val view: View = inflater.inflate(R.layout.dialog_privacy_show, null)
 
-        val tv_title = view.findViewById<View>(R.id.tv_title) as TextView
+        val tv_title = view.findViewById<TextView>(R.id.tv_title)
         tv_title.text = title
 
-        val tv_privacy = view.findViewById<View>(R.id.tv_content) as TextView
-        tv_privacy.text = privacyLink
+        val tv_privacy = view.findViewById<TextView>(R.id.tv_content)
+        tv_privacy.text = privacyText
         myxieyedialog = AlertDialog.Builder(this)
             .setView(view)
             .show()
@@ -269,7 +269,7 @@ class MainActivity : WebActivity<ActivityMainBinding, MainViewModel>() {
         //1.得到界面宽高
         val size = DisplayMetrics()
         windowManager.defaultDisplay.getMetrics(size)
-        val params = (myxieyedialog as AlertDialog?)?.window?.attributes
+        val params = myxieyedialog?.window?.attributes
         val w = size.widthPixels
         val h = size.heightPixels
 
@@ -279,9 +279,9 @@ class MainActivity : WebActivity<ActivityMainBinding, MainViewModel>() {
             params.height = h *1 / 2
         }
 
-        (myxieyedialog as AlertDialog?)?.getWindow()?.setAttributes(params)
+        myxieyedialog?.getWindow()?.setAttributes(params)
         //3.设置透明背景
-        (myxieyedialog as AlertDialog?)?.getWindow()?.setBackgroundDrawableResource(android.R.color.transparent)
+        myxieyedialog?.getWindow()?.setBackgroundDrawableResource(android.R.color.transparent)
     }
 
 
