@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding
  * then handleData on every bind.
  */
 abstract class DataBindingViewHolder<T, VDB : ViewDataBinding>(
-    private val l: OnModelClickListener<T>? = null
+    private val onModelClickListener: OnModelClickListener<T>? = null
 ) {
     protected lateinit var mBinding: VDB
 
@@ -28,7 +28,7 @@ abstract class DataBindingViewHolder<T, VDB : ViewDataBinding>(
      * A click on the row reports its model to the listener given at construction.
      */
     open fun setViews() {
-        mBinding.root.setOnClickListener { onModelClick(l) }
+        mBinding.root.setOnClickListener { onModelClick(onModelClickListener) }
     }
 
     open fun handleData(model: T, position: Int) {

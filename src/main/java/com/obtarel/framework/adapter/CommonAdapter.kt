@@ -45,8 +45,8 @@ abstract class CommonAdapter<T> : RecyclerView.Adapter<CommonAdapter.ItemHolder<
     class ItemHolder<T>(view: View, val item: AdapterItem<T>) : RecyclerView.ViewHolder(view)
 
     companion object {
-        fun <T> simpleAdapter(c: () -> AdapterItem<T>): CommonAdapter<T> = object : CommonAdapter<T>() {
-            override fun createItem(type: Any): AdapterItem<T> = c()
+        fun <T> simpleAdapter(itemFactory: () -> AdapterItem<T>): CommonAdapter<T> = object : CommonAdapter<T>() {
+            override fun createItem(type: Any): AdapterItem<T> = itemFactory()
         }
     }
 }

@@ -5,7 +5,6 @@ import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
@@ -36,7 +35,7 @@ abstract class BaseBottomFragment<VDB : ViewDataBinding> : BottomSheetDialogFrag
      * The fragment itself is the owner, because the bindings are created in onCreateDialog before
      * any fragment view exists.
      */
-    protected val owner = this as LifecycleOwner
+    protected val owner: LifecycleOwner = this
 
     //全局样式
     protected open val getThemeId: Int
@@ -104,12 +103,11 @@ abstract class BaseBottomFragment<VDB : ViewDataBinding> : BottomSheetDialogFrag
     private fun mvvmInit(context: Context) {
         val inflater = LayoutInflater.from(context)
         mBaseBinding = DataBindingUtil.inflate(inflater, R.layout.dialog_base, null, false)
-        // With attachToRoot true, the subclass layout is already a child of layoutContent. The
-        // cast throws if layoutContent is not a ViewGroup.
+        // With attachToRoot true, the subclass layout is already a child of layoutContent.
         mBinding = DataBindingUtil.inflate(
             inflater,
             getLayoutId,
-            mBaseBinding.layoutContent as ViewGroup,
+            mBaseBinding.layoutContent,
             true
         )
         mBaseBinding.lifecycleOwner = owner

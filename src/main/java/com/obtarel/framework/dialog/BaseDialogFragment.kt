@@ -6,7 +6,6 @@ import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
@@ -31,7 +30,7 @@ abstract class BaseDialogFragment<VDB : ViewDataBinding> : DialogFragment(), Vie
     protected var TAG: String = javaClass.simpleName
     protected lateinit var mBaseBinding: DialogBaseBinding
     protected lateinit var mBinding: VDB
-    protected val owner = this as LifecycleOwner
+    protected val owner: LifecycleOwner = this
 
     //全局样式
     protected open val getThemeId: Int
@@ -112,9 +111,8 @@ abstract class BaseDialogFragment<VDB : ViewDataBinding> : DialogFragment(), Vie
         // The outer layout is inflated without a parent; setContentView later places it in the
         // dialog window.
         mBaseBinding = DataBindingUtil.inflate(inflater, R.layout.dialog_base, null, false)
-        // With attachToRoot true, the subclass layout sits inside layoutContent. The cast throws
-        // if layoutContent is not a ViewGroup.
-        mBinding = DataBindingUtil.inflate(inflater, getLayoutId, mBaseBinding.layoutContent as ViewGroup, true)
+        // With attachToRoot true, the subclass layout sits inside layoutContent.
+        mBinding = DataBindingUtil.inflate(inflater, getLayoutId, mBaseBinding.layoutContent, true)
         mBaseBinding.lifecycleOwner = owner
         mBinding.lifecycleOwner = owner
     }

@@ -14,11 +14,11 @@ fun d(msg: Any?) {
  */
 fun String.d(toast: Boolean = false, trace: Boolean = false) {
     if (trace) Log.d(TAG, this, Throwable()) else Log.d(TAG, this)
-    if (toast) dToast(this as CharSequence)
+    if (toast) dToast(this)
 }
 
 fun e(msg: Any?) {
     Log.e(TAG, msg.toString())
 }
 
-fun String.e() = e(this as Any)
+fun String.e() = e(this)

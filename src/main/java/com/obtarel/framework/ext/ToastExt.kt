@@ -26,7 +26,7 @@ fun dToast(msg: CharSequence) {
     if (isDebug()) toast(msg)
 }
 
-fun String.dToast() = dToast(this as CharSequence)
+fun String.dToast() = dToast(this)
 
 /**
  * Tells the user that msg is not available yet.

@@ -219,7 +219,7 @@ public class ViewUtils {
             // Only the configured action is consumed; any other action returns false and keeps its
             // default handling.
             if (action == actionId) {
-                onAction.accept(getString(((TextView) v)));
+                onAction.accept(getString(v));
                 return true;
             }
             return false;

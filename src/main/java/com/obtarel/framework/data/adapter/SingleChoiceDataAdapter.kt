@@ -18,18 +18,18 @@ open class SingleChoiceDataAdapter<T, VDB : ViewDataBinding>(
     private val createHolder: () -> CheckableViewHolder<T, VDB>
 ) : RecyclerView.Adapter<DataBindingRowHolder<T, CheckableViewHolder<T, VDB>>>() {
 
-    private var mChecked: T? = null
+    private var mCheckedModel: T? = null
 
     init {
         data.adapter = this
     }
 
     /**
-     * Checks m (null: none) and reports it to onChecked, with -1 when it is not among the rows.
+     * Checks model (null: none) and reports it to onChecked, with -1 when it is not among the rows.
      */
-    fun updateChecked(m: T?) {
-        mChecked = m
-        onChecked(m, if (m == null) -1 else data.indexOf(m))
+    fun updateChecked(model: T?) {
+        mCheckedModel = model
+        onChecked(model, if (model == null) -1 else data.indexOf(model))
         notifyDataSetChanged()
     }
 
@@ -46,7 +46,7 @@ open class SingleChoiceDataAdapter<T, VDB : ViewDataBinding>(
 
     override fun onBindViewHolder(holder: DataBindingRowHolder<T, CheckableViewHolder<T, VDB>>, position: Int) {
         val model = data[position]
-        holder.item.mChecked = model == mChecked
+        holder.item.mChecked = model == mCheckedModel
         holder.item.handleData(model, position)
         holder.binding.executePendingBindings()
     }
