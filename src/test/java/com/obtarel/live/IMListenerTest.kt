@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** J22: IM's kicked-offline answer reaches the app's IMListener (the App started the IM SDK). */
+/** IM's kicked-offline answer reaches the app's IMListener (the App started the IM SDK). */
 @RunWith(RobolectricTestRunner::class)
 class IMListenerTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /**
- * J12: userLogincall's login, against the backend stand-in (user sig) and the IM stand-in.
+ * userLogincall's login, against the backend stand-in (user sig) and the IM stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 class CommonViewModelLoginTest {

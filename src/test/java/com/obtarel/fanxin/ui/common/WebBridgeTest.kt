@@ -46,7 +46,7 @@ import java.net.URL
 import java.time.Duration
 
 /**
- * J4-J6, J14, J15 (toService), J16, J17: H5Activity and the page's bridge calls that open screens, pick files or
+ * H5Activity and the page's bridge calls that open screens, pick files or
  * read the IM conversations.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -37,7 +37,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import standin.signin.SignInServer
 
-/** J7-J11 as the page calls them: systemShare, wxpay, alipay, loginByqqCall, loginByWxCall, answered to its handlers. */
+/** As the page calls them: systemShare, wxpay, alipay, loginByqqCall, loginByWxCall, answered to its handlers. */
 @RunWith(RobolectricTestRunner::class)
 class WebThirdPartyTest {
     private lateinit var server: SignInServer

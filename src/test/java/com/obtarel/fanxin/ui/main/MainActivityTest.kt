@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-/** J1-J3: the launcher screen (splash, privacy consent, home page with the bridge, back, deep links). */
+/** The launcher screen (splash, privacy consent, home page with the bridge, back, deep links). */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
     private lateinit var backend: BackendStandIn

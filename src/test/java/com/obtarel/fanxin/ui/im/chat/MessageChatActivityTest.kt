@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J15: the chat opened by TXIMUtils.startChat (toChat / toService) sends to the other user and shows
+ * The chat opened by TXIMUtils.startChat (toChat / toService) sends to the other user and shows
  * the answer; the test is the other user with a second IM client.
  */
 @RunWith(RobolectricTestRunner::class)

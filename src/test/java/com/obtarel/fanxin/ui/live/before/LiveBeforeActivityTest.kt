@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
 
-/** J18: the host sets up the room on LiveBeforeActivity, against the backend and camera stand-ins. */
+/** The host sets up the room on LiveBeforeActivity, against the backend and camera stand-ins. */
 @RunWith(RobolectricTestRunner::class)
 class LiveBeforeActivityTest {
     companion object {
@@ -62,7 +62,7 @@ class LiveBeforeActivityTest {
     private val activity get() = controller.get()
     private val camera get() = TXUGCRecord.getInstance(activity)
 
-    /** A signed-in host (as after J12) opens the screen. */
+    /** A signed-in host opens the screen. */
     private fun open(money: Double = 0.0): UserInfo {
         val user = Gson().fromJson(backend.addUser("主播", money, "123456"), UserInfo::class.java)
         AppCacheUtil.setUser(user)

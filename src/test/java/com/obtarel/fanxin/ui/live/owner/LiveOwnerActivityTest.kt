@@ -93,7 +93,7 @@ class LiveOwnerActivityTest {
         viewer = Gson().fromJson(backend.addUser("观众", money = 50.0), UserInfo::class.java)
         server.setProfile("u900", "茶友主播", "f900")
         server.setProfile("u901", "花店主播", "f901")
-        // As the app does after sign-in (J12): IM login, the user cached.
+        // As the app does after sign-in: IM login, the user cached.
         IMUtils.login("u${host.id}", host.userSig, object : IUIKitCallBack {
             override fun onSuccess(data: Any?) {}
             override fun onError(module: String?, errCode: Int, errMsg: String?) = throw AssertionError(errMsg)

@@ -65,7 +65,7 @@ import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 /**
- * The viewer's screen (J20) opened as the page opens it, with "liveInfo": the backend stand-in answers the API,
+ * The viewer's screen opened as the page opens it, with "liveInfo": the backend stand-in answers the API,
  * and the host is another user on the IM and live-room stand-ins (its room created on both).
  */
 abstract class ViewerScreen {
