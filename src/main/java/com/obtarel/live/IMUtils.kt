@@ -63,10 +63,6 @@ object IMUtils : IMEventListener() {
         }
 
 
-    override fun onNewMessage(message: V2TIMMessage?) {
-        super.onNewMessage(message)
-    }
-
     override fun onForceOffline() {
         super.onForceOffline()
         mImListener?.onKickedOffline()
